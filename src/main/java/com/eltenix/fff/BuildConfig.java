@@ -1,0 +1,13 @@
+package com.eltenix.fff;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.eltenix.fff";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "zyfc";
+  public static final int VERSION_CODE = 202;
+  public static final String VERSION_NAME = "2.0.1";
+}

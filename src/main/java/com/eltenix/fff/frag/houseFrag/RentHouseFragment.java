@@ -1,0 +1,165 @@
+package com.eltenix.fff.frag.houseFrag;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import com.eltenix.fff.activity.myself.MyCollectActivity;
+import com.eltenix.fff.adapter.HouseBaseAdapter;
+import com.eltenix.fff.api.ApiImpl;
+import com.eltenix.fff.bean.RentHouseBean;
+import com.eltenix.fff.evnet.LoginEvent;
+import com.eltenix.fff.evnet.RefreshCollectEvent;
+import com.eltenix.fff.util.EventBusUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows rental items. With tag "shoucang" it loads the user's collected rentals from myCollect
+ * (act=rent). With any other tag, data is pushed in through setData.
+ */
+public class RentHouseFragment extends BaseHouseFragment {
+    //数据
+    private List<RentHouseBean.DataBean.ListBean> list = new ArrayList<>();
+
+
+    public RentHouseFragment() {
+
+    }
+
+    @SuppressLint("ValidFragment")
+    public RentHouseFragment(String tag){
+        super(tag);
+    }
+
+    @Override
+    protected int onLayoutId() {
+        return super.onLayoutId();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here and unregistered in onDestroy, so events still arrive while the view is
+        // destroyed.
+        EventBusUtil.register(this);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusUtil.unregister(this);
+    }
+
+    //登录
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginEvent event) {
+        if (tag.equals("shoucang")) {
+            if (adapter == null) {
+                // A login event can come before onLayoutAfter. The adapter created here makes
+                // onLayoutAfter skip its own creation and its duplicate request.
+                adapter = new HouseBaseAdapter((MyCollectActivity)getActivity(), "rentHouse", "collect");
+            }
+            // The map is not cleared here, so a "page" left by an earlier loadData is sent too.
+            map.put("act", "rent");
+            ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map,this);
+        }
+    }
+
+
+    @Override
+    public void onLayoutAfter() {
+        if (adapter == null) {
+            if (tag.equals("shoucang")) {
+                adapter = new HouseBaseAdapter((MyCollectActivity)getActivity(), "rentHouse", "collect");
+                map.put("act", "rent");
+                ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map,this);
+            } else {
+                adapter = new HouseBaseAdapter(_activity, "rentHouse",false);
+            }
+        }
+        super.onLayoutAfter();
+        if (list != null) {
+            // Shows a list that setData stored before the view existed.
+            adapter.setDataAndRefresh(list);
+        }
+    }
+
+    //设置数据
+    public void setData(List<RentHouseBean.DataBean.ListBean> list) {
+        // Keeps the caller's list itself, not a copy. refreshData clears it and onApiSuccess
+        // appends to it.
+        this.list = list;
+        if (adapter != null) {
+            adapter.setDataAndRefresh(list);
+            if (recyclerView!=null) recyclerView.reset();
+        }
+
+    }
+    @Override
+    public void refreshData() {
+        list.clear();
+        if (tag.equals("shoucang")){
+            // Reset to 0 so the pre-increment in loadData asks for page 1.
+            page=0;
+            adapter.getData().clear();
+            loadData();
+        }else{
+            adapter.getData().clear();
+            recommendFragment.getTuiJianList();
+        }
+    }
+
+    /*
+ *
+ * 加载数据
+ *
+ * */
+    @Override
+    public void loadData() {
+        map.clear();
+        map.put("act", "rent");
+        // Pre-increment: page advances before the request, even if that request fails.
+        map.put("page", ++page);
+        ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map,this);
+    }
+
+    @Override
+    public void onApiSuccess(String url, String data) {
+        if (url.equals("mobile/api/myCollect.inc.php")){
+            try{
+                RentHouseBean rentHouseBean = gson.fromJson(data, RentHouseBean.class);
+                // Pages accumulate in list and the whole list is handed to the adapter each time.
+                list.addAll(rentHouseBean.getData().getList());
+                adapter.setDataAndRefresh(list);
+
+                if (rentHouseBean.getPage().getIsMore()==1){
+                    recyclerView.setLoadingMoreEnable(true);
+                }else{
+                    recyclerView.setLoadingMoreEnable(false);
+                }
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            finally {
+                // Runs even when parsing throws, so the loading state always ends.
+                recyclerView.reset();
+            }
+        }
+        super.onApiSuccess(url,data);
+    }
+
+    //收藏变动
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(RefreshCollectEvent event){
+        // Type "7" marks a change to rental collections.
+        if ("7".equals(event.getType())){
+            refreshData();
+        }
+
+    }
+}
