@@ -19,7 +19,7 @@ for aar in "$aars"/*.aar; do
     mkdir -p "$dir"
     (cd "$dir" && unzip -qo "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true)
     if [ -f "$dir/classes.jar" ]; then
-        (cd "$classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*')
+        (cd "$classes" && unzip -qo "$dir/classes.jar")
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         sources+=(-S "$dir/res")

@@ -95,6 +95,8 @@ public abstract class BaseMapHouseActivity extends BaseActivity implements View.
     ListView listAddressParent;
     @BindView(R.id.list_address_chart)
     ListView listAddressChart;
+    @BindView(R.id.layout_radio_1)
+    LinearLayout layoutRadio1;
 
     @BindView(R.id.radio_2)
     protected CheckBox radio_2;
