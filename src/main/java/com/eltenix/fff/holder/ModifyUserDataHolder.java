@@ -302,10 +302,10 @@ public class ModifyUserDataHolder extends BaseHolder {
                 renderUI();
                 break;
             case R.id.tvSave:
-                // A changed avatar is uploaded first. The upload response replaces userAvatar with
-                // the returned value and then calls saveUserData, so the profile is saved only
-                // after a successful upload.
-                if (!TextUtils.isEmpty(userAvatar) && !userAvatar.equals(UserHelper.getInstance().getUserIcon())) {
+                // A picked local image is uploaded first. The upload response replaces userAvatar
+                // with the returned value and then calls saveUserData, so the profile is saved only
+                // after a successful upload, and a later save does not upload the returned value.
+                if (mSelectPath.contains(userAvatar)) {
                     ApiImpl.getInstance().mobileAvatar(userAvatar, this);
                 } else {
                     saveUserData();

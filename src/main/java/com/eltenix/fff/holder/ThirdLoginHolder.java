@@ -109,7 +109,7 @@ public class ThirdLoginHolder extends BaseHolder {
     };
 
     private void aliAuth(){
-
+        new Thread(authRunnable).start();
     }
 
     @SuppressLint("HandlerLeak")
@@ -168,8 +168,8 @@ public class ThirdLoginHolder extends BaseHolder {
             UserBean bean = GsonUtil.toBean(data, UserBean.class);
             if (bean != null && bean.getData() != null) {
                 //如果有变动 则全部关闭
-                if (!bean.getData().getUserid().equals(
-                        SpUtil.getProperty(SpHelper.getSaveData(), "laseUserId", ""))) {
+                String oldUid = SpUtil.getProperty(SpHelper.getSaveData(), "laseUserId", "");
+                if (!TextUtils.isEmpty(oldUid) && !bean.getData().getUserid().equals(oldUid)) {
                     AppManager.getAppManager().closeActivity(
                             MainActivity.class, LoginActivity.class
                     );

@@ -115,9 +115,8 @@ public class ZhanNeiMessageActivity extends BaseActivity {
         title.setRightTxtClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // messageBean holds only the latest list response, so this checks the last page
-                // loaded, not the whole list.
-                if (messageBean == null || messageBean.getData().size() == 0) {
+                // The rows shown decide, so a list emptied by deletes counts as empty.
+                if (messageBean == null || adapter.getData().size() == 0) {
                     ToastUtil.showToast("消息列表已为空");
                     return;
                 }
