@@ -153,8 +153,8 @@ public class ReleaseRentHouseFragment extends BaseFragment implements AddImageHo
 
     @Override
     public void onLayoutAfter() {
-        // requestBean is created once per layout and filled by checkCondition. reset() does not
-        // replace it.
+        // requestBean is created once per layout and filled by checkCondition. reset() makes it
+        // anew.
         requestBean = RequestReleaseRentHouseBean.create();
         addImageHolder = new AddImageHolder(_activity, flAddImage);
         addVideoHolder = new AddVideoHolder(_activity, flAddVideo);
@@ -422,9 +422,11 @@ public class ReleaseRentHouseFragment extends BaseFragment implements AddImageHo
 
     /**
      * Clears the form after a successful publish inside MainActivity. The room, hall, toilet and
-     * community fields are nulled so checkCondition cannot send values from the previous listing.
+     * community fields are nulled and requestBean is made anew, so checkCondition cannot send values
+     * (such as the video) from the previous listing.
      */
     private void reset() {
+        requestBean = RequestReleaseRentHouseBean.create();
         tvCommunity.setText("");
         //  重置
         tvSharedRent.setSelected(false);

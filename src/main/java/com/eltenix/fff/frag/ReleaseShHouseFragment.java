@@ -399,10 +399,11 @@ public class ReleaseShHouseFragment extends BaseFragment implements AddImageHold
 
     /**
      * Clears the visible form and the picked room, hall, toilet and community after a successful
-     * submit in MainActivity. requestBean itself is kept, and checkCondition writes the form
-     * fields into it again on the next submit.
+     * submit in MainActivity. requestBean is made anew, so nothing of the last listing (such as
+     * its video) goes with the next one.
      */
     private void reset() {
+        requestBean = RequestReleaseShHouseBean.create();
         tvCommunity.setText("");
         tvHouseType.setText("");
         etHousePrice.setText("");

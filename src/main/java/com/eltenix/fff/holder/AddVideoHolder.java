@@ -305,7 +305,7 @@ public class AddVideoHolder extends BaseHolder {
             } else {
                 // Lazy setup: the local file is not played until tapped.
                 videoPlayer.setUpLazy(event.getItem().getPath(), true, null, null, event.getItem().getName());
-                ImageLoadUtil.load(_activity, ivThumbPlay, event.getItem().getName());
+                ImageLoadUtil.load(_activity, ivThumbPlay, event.getItem().getThumbPath());
                 renderUI(event.getItem().getPath());
             }
         }

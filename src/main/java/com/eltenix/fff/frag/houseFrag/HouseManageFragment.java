@@ -164,6 +164,7 @@ public class HouseManageFragment extends BaseFragment {
     @Override
     public void onApiSuccess(String url, String data) {
         if (url.equals("mobile/api/userSale.inc.php")) {
+            recyclerView.reset();
             // Responses append to the list for the current type. refreshList is the only place the
             // lists are cleared.
             switch (type) {

@@ -218,10 +218,10 @@ public class RentHouseWrapper extends BaseRecyclerViewWrapper<RentHouseBean.Data
                                         public void onClick(View v) {
                                             getCheckData().add(item);
                                             map.clear();
-                                            map.put("moduleid", "5");
+                                            map.put("moduleid", "7");
                                             map.put("itemid", item.getItemid());
                                             map.put("actionname", "Unsale");
-                                            ApiImpl.getInstance().post("mobile/api/saleUnsale.inc.php", map, RentHouseWrapper.this);
+                                            ApiImpl.getInstance().post("mobile/api/rentUnsale.inc.php", map, RentHouseWrapper.this);
                                         }
                                     })
                                     .show();
