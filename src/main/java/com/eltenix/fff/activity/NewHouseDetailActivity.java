@@ -133,8 +133,6 @@ public class NewHouseDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared singleton so another screen does not get this house's data.
-        HouseDetailBeanEvent.getInstance().setData(null);
         GSYVideoManager.releaseAllVideos();
         EventBusUtil.unregister(this);
     }
@@ -280,6 +278,8 @@ public class NewHouseDetailActivity extends BaseActivity {
         if (expertHolder.isRequestService()){
             RefreshCollectEvent.getInstance().send("6");
         }
+        // Clears the shared singleton so another screen does not get this house's data.
+        HouseDetailBeanEvent.getInstance().setData(null);
         super.finish();
     }
 }
