@@ -79,12 +79,13 @@ final class Api {
     Api(JsonObject seed, String base) {
         this.db = seed;
         this.base = base;
-        // end times in the seed are days from the start: distribution projects and viewing groups
+        // end times in the seed are days from the start (negative: ended, fractions: hours or minutes):
+        // distribution projects and viewing groups
         for (String table : new String[]{"projects", "groups"}) {
             for (JsonObject row : table(table)) {
-                long days = (long) num(row, "_days");
+                long seconds = (long) (row.get("_days").getAsDouble() * 86400);
                 row.addProperty("addtime", String.valueOf(now() - 3 * 86400));
-                row.addProperty("totime", days == 0 && "projects".equals(table) ? "0" : String.valueOf(now() + days * 86400));
+                row.addProperty("totime", seconds == 0 && "projects".equals(table) ? "0" : String.valueOf(now() + seconds));
             }
         }
     }
@@ -276,6 +277,8 @@ final class Api {
     }
 
     static void newestFirst(List<JsonObject> rows) {
+        // rows of the same second: the one added last comes first
+        Collections.reverse(rows);
         Collections.sort(rows, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {

@@ -161,7 +161,9 @@ final class Details {
         if (user == null) return needLogin();
         if (api.find("newhouses", "itemid", r.s("itemid")) == null) return fail("楼盘不存在");
         String content = r.s("content");
-        if (content.length() < 5 || content.length() > 500) return fail("内容请输入5-500个字");
+        if ("comments".equals(table) ? content.length() < 5 || content.length() > 500 : content.isEmpty()) {
+            return fail("comments".equals(table) ? "内容请输入5-500个字" : "请输入你的问题");
+        }
         JsonObject row = new JsonObject();
         row.addProperty("_item", r.s("itemid"));
         row.addProperty("_time", Api.now());

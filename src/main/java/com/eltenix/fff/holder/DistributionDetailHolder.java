@@ -80,8 +80,8 @@ public class DistributionDetailHolder extends BaseHolder {
 
     /**
      * Both hold whole seconds after bindData cuts each timestamp to its first 10 characters.
-     * During the countdown the update listener overwrites currentDate with the animator's
-     * remaining-seconds value.
+     * During the countdown the update listener moves currentDate on as the animator's remaining
+     * seconds fall.
      */
     private Long currentDate;
     private Long endDate;
@@ -291,8 +291,8 @@ public class DistributionDetailHolder extends BaseHolder {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // The float is truncated to whole seconds.
-                    currentDate = ((Float) animation.getAnimatedValue()).longValue();
-                    setDate(currentDate);
+                    currentDate = endDate - ((Float) animation.getAnimatedValue()).longValue();
+                    setDate(endDate - currentDate);
                 }
             });
         }

@@ -75,12 +75,12 @@ public class FenXiaoWrapper extends BaseRecyclerViewWrapper<FenXiaoBean.DataBean
         if (item.getPrice().equals("0")){
             shichangjia.setText("市场价： 待定");
         }else {
-            // Price_sta "1" selects a per-unit total (万/套); any other value selects a
-            // per-square-metre price (元/㎡).
+            // Price_sta "1" selects a per-square-metre price (元/㎡); any other value selects a
+            // per-unit total (万/套).
             if (item.getPrice_sta().equals("1")) {
-                shichangjia.setText("市场价：" + item.getPrice() + "万/套");
-            } else {
                 shichangjia.setText("市场价：" + item.getPrice() + "元/㎡");
+            } else {
+                shichangjia.setText("市场价：" + item.getPrice() + "万/套");
             }
         }
         tao.setText(item.getStar4());
