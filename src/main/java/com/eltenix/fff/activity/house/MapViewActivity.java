@@ -248,7 +248,7 @@ public class MapViewActivity extends BaseMapHouseActivity implements
                 }
             }
         });
-        adapter = new HouseBaseAdapter(this, "mapHouse", "rent");
+        adapter = new HouseBaseAdapter(this, "mapHouse", "5".equals(modid) ? "sale" : "rent");
         LinearLayoutManager layoutManager = new LinearLayoutManager(_activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
