@@ -277,8 +277,6 @@ final class Api {
     }
 
     static void newestFirst(List<JsonObject> rows) {
-        // rows of the same second: the one added last comes first
-        Collections.reverse(rows);
         Collections.sort(rows, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {

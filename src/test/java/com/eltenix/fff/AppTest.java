@@ -15,7 +15,12 @@ import com.eltenix.fff.activity.LoginActivity;
 import com.eltenix.fff.activity.MainActivity;
 import com.eltenix.fff.activity.StartActivity;
 import com.eltenix.fff.api.ApiInterFace;
+import com.eltenix.fff.evnet.HouseDetailBeanEvent;
+import com.eltenix.fff.evnet.ReleaseHouseInitEvent;
+import com.eltenix.fff.evnet.SelectCityEvent;
+import com.eltenix.fff.evnet.UserLocationEvent;
 import com.eltenix.fff.util.ToastUtil;
+import com.eltenix.fff.util.UserLocationHelper;
 import com.eltenix.fff.util.UserHelper;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -73,6 +78,18 @@ public abstract class AppTest {
         UserHelper.getInstance().reset();
         resetStatic(ToastUtil.class, "toast", null);
         resetStatic(ToastUtil.class, "lastToast", "");
+        for (Object singleton : new Object[]{UserLocationHelper.getInstance(), SelectCityEvent.getInstance(),
+                UserLocationEvent.getInstance(), HouseDetailBeanEvent.getInstance(), ReleaseHouseInitEvent.getInstance()}) {
+            clearFields(singleton);
+        }
+    }
+
+    private static void clearFields(Object singleton) throws Exception {
+        for (java.lang.reflect.Field f : singleton.getClass().getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+            f.setAccessible(true);
+            f.set(singleton, null);
+        }
     }
 
     private static void resetStatic(Class<?> type, String field, Object value) throws Exception {
@@ -98,7 +115,15 @@ public abstract class AppTest {
     public void stopAll() {
         // answers still on their way reach the screens while these are alive
         server.stop();
-        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (int i = 0; i < 200 && calls.runningCallsCount() > 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         idle();
         for (int i = activities.size() - 1; i >= 0; i--) {
             try {

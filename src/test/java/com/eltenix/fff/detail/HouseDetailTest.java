@@ -26,7 +26,6 @@ import com.eltenix.fff.activity.SubmitCommentAndQaActivity;
 import com.eltenix.fff.activity.house.ErShouHouseActivity;
 import com.eltenix.fff.activity.house.RentHouseActivity;
 import com.eltenix.fff.activity.house.XiaoQuHouseActivity;
-import com.eltenix.fff.evnet.HouseDetailBeanEvent;
 import com.eltenix.fff.frag.BaseFragment;
 import com.eltenix.fff.util.MD5Util;
 import com.eltenix.fff.util.UIHelper;
@@ -36,7 +35,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,12 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs D1–D7: the house detail screens reached from the home screen and the lists, comments, collect, share, albums. */
 public class HouseDetailTest extends AppTest {
-
-    @Before
-    public void newProcess() {
-        // a new process for each test: the detail data shared between screens starts empty
-        HouseDetailBeanEvent.getInstance().setData(null);
-    }
 
     @Test
     public void newHouseDetailFromTheHomeRowShowsItsInfoAndFiveTabs() throws Exception {

@@ -36,15 +36,12 @@ import com.eltenix.fff.api.ApiInterFace;
 import com.eltenix.fff.base.BaseRecyclerAdapter;
 import com.eltenix.fff.frag.HomeFragment;
 import com.eltenix.fff.service.CoreService;
-import com.eltenix.fff.util.UserLocationHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -62,14 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs H1–H4: the home feed, the home search, the city picker and the news centre. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class HomeTest extends AppTest {
-
-    @Before
-    public void noLocationClientYet() throws Exception {
-        // a new process for each test: the location singleton has no client started yet
-        Field client = UserLocationHelper.class.getDeclaredField("locationClient");
-        client.setAccessible(true);
-        client.set(UserLocationHelper.getInstance(), null);
-    }
 
     @Test
     public void homeFeedShowsItsSectionsOpensTheirScreensAndRefreshes() throws Exception {

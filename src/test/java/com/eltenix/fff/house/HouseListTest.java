@@ -26,20 +26,16 @@ import com.eltenix.fff.activity.house.NewHouseActivity;
 import com.eltenix.fff.activity.house.RentHouseActivity;
 import com.eltenix.fff.activity.house.XiaoQuHouseActivity;
 import com.eltenix.fff.bean.HouseCheckBean;
-import com.eltenix.fff.evnet.SelectCityEvent;
 import com.eltenix.fff.frag.houseFrag.ErShouHouseFragment;
 import com.eltenix.fff.frag.houseFrag.NewHouseFragment;
 import com.eltenix.fff.service.CoreService;
 import com.eltenix.fff.util.SpHelper;
 import com.eltenix.fff.util.SpUtil;
-import com.eltenix.fff.util.UserLocationHelper;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,14 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HouseListTest extends AppTest {
 
     /** A new process has no location client and no picked city yet (both are singletons). */
-    @Before
-    public void freshSingletons() throws Exception {
-        Field client = UserLocationHelper.class.getDeclaredField("locationClient");
-        client.setAccessible(true);
-        client.set(UserLocationHelper.getInstance(), null);
-        SelectCityEvent.getInstance().setBean(null);
-    }
-
     @Test
     public void newHouseListFromTheHomeGridNarrowsByAreaPriceAndKeywordAndOpensTheRow() {
         tapGrid(mainInSanya(), "新房");

@@ -21,17 +21,13 @@ import com.eltenix.fff.activity.RentHouseDetailActivity;
 import com.eltenix.fff.activity.ShHouseDetailActivity;
 import com.eltenix.fff.activity.house.ErShouHouseActivity;
 import com.eltenix.fff.activity.house.MapViewActivity;
-import com.eltenix.fff.evnet.SelectCityEvent;
 import com.eltenix.fff.service.CoreService;
 import com.eltenix.fff.util.SpHelper;
 import com.eltenix.fff.util.SpUtil;
-import com.eltenix.fff.util.UserLocationHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,14 +50,6 @@ public class MapSearchTest extends AppTest {
     private static final LatLng YUYA = new LatLng(18.2300, 109.5010);        // 榆亚小区 (201)
 
     /** A new process has no location client and no picked city yet (both are singletons). */
-    @Before
-    public void freshSingletons() throws Exception {
-        Field client = UserLocationHelper.class.getDeclaredField("locationClient");
-        client.setAccessible(true);
-        client.set(UserLocationHelper.getInstance(), null);
-        SelectCityEvent.getInstance().setBean(null);
-    }
-
     @Test
     public void resaleMapFromTheListShowsCommunityMarkersTheirListingsAndNarrowsByPrice() {
         tapGrid(mainInSanya(), "二手房");
