@@ -129,11 +129,10 @@ public class DistributionTest extends AppTest {
     }
 
     @Test
-    public void projectListAndPickerLoadTheNextPageAtTheEndAndThePickerSearches() {
+    public void projectListAndPickerLoadTheNextPageAtTheEndAndThePickerSearches() throws InterruptedException {
         FenXiaoActivity list = openList();
         assertEquals(10, adapterCount(list));
-        scrollToEnd(list);
-        waitCount(list, 11);
+        scrollToEnd(list, 11);
 
         click(row(list, 0).findViewById(R.id.tuijian_goufang));
         RecommendHouseActivity recommend = next(RecommendHouseActivity.class);
@@ -141,8 +140,7 @@ public class DistributionTest extends AppTest {
         SelectFloorActivity select = next(SelectFloorActivity.class);
         waitShown(select, "海棠湾壹号");
         assertEquals(10, adapterCount(select));
-        scrollToEnd(select);
-        waitCount(select, 11);
+        scrollToEnd(select, 11);
         search(select, "三亚");
         assertEquals("三亚湾公寓", ((TextView) row(select, 0).findViewById(R.id.tvCommunityName)).getText().toString());
         assertEquals("三亚湾花园", ((TextView) row(select, 1).findViewById(R.id.tvCommunityName)).getText().toString());
@@ -208,11 +206,18 @@ public class DistributionTest extends AppTest {
         });
     }
 
-    /** Flings the list to its last row, as a user does to see more. */
-    private static void scrollToEnd(Activity activity) {
+    /** Flings the list to its last row, as a user does to see more, until the next page is in (again if it didn't catch). */
+    private static void scrollToEnd(final Activity activity, final int count) throws InterruptedException {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(2000);
+        for (int attempt = 0; attempt < 3 && adapterCount(activity) != count; attempt++) {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            idleFor(2000);
+            for (int i = 0; i < 100 && adapterCount(activity) != count; i++) {
+                Thread.sleep(20);
+                idleFor(20);
+            }
+        }
+        waitCount(activity, count);
     }
 
     /** The recommended count the list shows for that row, once the list reloaded. */
