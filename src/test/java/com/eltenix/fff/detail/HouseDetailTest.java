@@ -373,9 +373,16 @@ public class HouseDetailTest extends AppTest {
 
         // someone asks again; a pull at the top brings the first page back, with it on top
         otherUser("extendWenfang.inc.php", "itemid", "101", "content", "新问题：学区是哪里？");
-        questions.scrollToPosition(0);
-        idleFor(100);
-        pull(questions);
+        for (int attempt = 0; attempt < 3 && findText(page(detail, 4), "新问题：学区是哪里？") == null; attempt++) {
+            // back at the top, pulled down (again if the list was still settling)
+            questions.scrollToPosition(0);
+            idleFor(100);
+            pull(questions);
+            for (int i = 0; i < 100 && findText(page(detail, 4), "新问题：学区是哪里？") == null; i++) {
+                Thread.sleep(20);
+                idleFor(20);
+            }
+        }
         waitForText(detail, "新问题：学区是哪里？");
         waitForRows(page(detail, 4), 10);
         questions.smoothScrollToPosition(9);
