@@ -246,18 +246,31 @@ public abstract class AppTest {
     /** Lets the main thread and the network run until the condition holds (10 s at most). */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                idle();
-                if (condition.call()) return;
-                Thread.sleep(15);
-            }
+        while (System.currentTimeMillis() < end) {
             idle();
+            if (holds(condition)) return;
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        idle();
+        try {
             if (condition.call()) return;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** A condition that can't be read yet (a list in the middle of reloading) does not hold yet. */
+    private static boolean holds(Callable<Boolean> condition) {
+        try {
+            return condition.call();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** Waits until a view with that id is shown in the current activity's window. */

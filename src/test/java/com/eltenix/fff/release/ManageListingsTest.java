@@ -71,7 +71,7 @@ public class ManageListingsTest extends AppTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return titles(list).get(0).equals("鹿回头山庄 大四房");
+                return titles(list).indexOf("鹿回头山庄 大四房") == 0;
             }
         });
         assertEquals(Arrays.asList("鹿回头山庄 大四房", "滨江花园 三房", "榆亚小区 精装三房", "榆亚小区 海景两房", "凤凰水城 一室公寓"), titles(published));
