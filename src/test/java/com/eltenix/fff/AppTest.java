@@ -334,6 +334,22 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps the row or button that holds the view, as a finger on it does. */
+    public static void tapRow(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** The row the activity's list shows at that position, scrolled into view. */
+    public static View row(Activity activity, int position) {
+        android.support.v7.widget.RecyclerView list =
+                (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        idleFor(100);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     public static void click(View view) {
         assertNotNull(view);
         view.performClick();

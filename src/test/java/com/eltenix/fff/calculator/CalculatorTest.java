@@ -236,11 +236,6 @@ public class CalculatorTest extends AppTest {
         return open(CalculationActivity.class, intent);
     }
 
-    private static void tapRow(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     /** Taps the tab and returns the page it shows. */
     private static View tab(CalculationActivity calc, String title) {
         click(findText(calc.findViewById(R.id.indicator), title));

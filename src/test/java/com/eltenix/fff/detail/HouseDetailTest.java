@@ -451,14 +451,6 @@ public class HouseDetailTest extends AppTest {
     private static String todayText() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
-
-    /** Taps the row (or grid entry) that shows the text. */
-    private static void tapRow(TextView text) {
-        View v = text;
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     private static ViewPager pager(Activity detail) {
         return (ViewPager) detail.findViewById(R.id.viewPager);
     }

@@ -246,15 +246,6 @@ public class DistributionTest extends AppTest {
     private static View titleIcon(Activity activity, int titleId) {
         return ((ViewGroup) activity.findViewById(titleId)).getChildAt(3);
     }
-
-    /** The row the list shows for that position, scrolled into view. */
-    private static View row(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** Lets time pass until the screen shows the text. */
     private static TextView waitShown(final Activity activity, final String text) {
         final TextView[] found = new TextView[1];

@@ -125,12 +125,4 @@ public class ViewingGroupTest extends AppTest {
         View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
         return ((TextView) view).getText().toString();
     }
-
-    /** The row the list shows for that position, scrolled into view. */
-    private static View row(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 }

@@ -73,16 +73,16 @@ public class HomeTest extends AppTest {
         click(home.findViewById(R.id.tvRentHouse));
         assertTrue(texts(home).containsAll(Arrays.asList("鹿回头山庄 整租三房", "3500元/月", "整租", "押一付三")));
 
-        tap(findText(home, "榆亚小区 整租两房"));
+        tapRow(findText(home, "榆亚小区 整租两房"));
         assertEquals("401", opened(RentHouseDetailActivity.class).getStringExtra("rentHouseId"));
         click(home.findViewById(R.id.tvShHouse));
-        tap(findText(home, "凤凰水城 一室公寓"));
+        tapRow(findText(home, "凤凰水城 一室公寓"));
         assertEquals("303", opened(ShHouseDetailActivity.class).getStringExtra("shHouseId"));
-        tap(findText(home, "[大东海]大东海花园"));
+        tapRow(findText(home, "[大东海]大东海花园"));
         assertEquals("102", opened(NewHouseDetailActivity.class).getStringExtra("houseId"));
-        tap(findText(home, "海南出台购房新政"));
+        tapRow(findText(home, "海南出台购房新政"));
         assertEquals(server.baseUrl() + "news/a502.html", opened(WebActivity.class).getStringExtra("webUrl"));
-        tap(findText(home.findViewById(R.id.rotateMsgView), "三亚楼市年末成交回暖"));
+        tapRow(findText(home.findViewById(R.id.rotateMsgView), "三亚楼市年末成交回暖"));
         assertEquals(server.baseUrl() + "news/a501.html", opened(WebActivity.class).getStringExtra("webUrl"));
 
         Object[][] grid = {{"新房", NewHouseActivity.class}, {"二手房", ErShouHouseActivity.class},
@@ -90,7 +90,7 @@ public class HomeTest extends AppTest {
                 {"我要卖房", LoginActivity.class}, {"推荐赚钱", FenXiaoActivity.class}, {"资讯", ZiXunActivity.class},
                 {"看房团", FenXiaoActivity.class}, {"房贷计算器", CalculationActivity.class}};
         for (Object[] entry : grid) {
-            tap(findText(home.findViewById(R.id.flFuncContent), (String) entry[0]));
+            tapRow(findText(home.findViewById(R.id.flFuncContent), (String) entry[0]));
             assertEquals(entry[0].toString(), ((Class<?>) entry[1]).getName(), nextActivity().getComponent().getClassName());
         }
 
@@ -107,10 +107,10 @@ public class HomeTest extends AppTest {
             startService(CoreService.class, shadowOf(app).getNextStartedService());
             Dialog dialog = waitForDialog("该地区暂时没有相关数据，是否切换到三亚市？");
             assertEquals("广州", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
-            tap(button(dialog.getWindow().getDecorView(), "是"));
+            tapRow(button(dialog.getWindow().getDecorView(), "是"));
             assertFalse(dialog.isShowing());
             assertEquals("三亚", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
-            tap(findText(home.findViewById(R.id.flFuncContent), "新房"));
+            tapRow(findText(home.findViewById(R.id.flFuncContent), "新房"));
             Intent list = opened(NewHouseActivity.class);
             assertEquals("267", list.getStringExtra("areaid"));
             assertEquals("三亚", list.getStringExtra("areaname"));
@@ -142,7 +142,7 @@ public class HomeTest extends AppTest {
         assertEquals("暂无相关数据", lastToast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        tap(findText(hot, "榆亚"));
+        tapRow(findText(hot, "榆亚"));
         assertEquals("榆亚", input.getText().toString());
         waitUntilText(search, R.id.tvShHouseNum, "2");
         assertEquals("1", text(search, R.id.tvCommunityNum));
@@ -188,7 +188,7 @@ public class HomeTest extends AppTest {
             assertEquals(Arrays.asList("三亚"), texts(list));
             assertEquals(View.VISIBLE, letters.getVisibility());
 
-            tap(findText(list, "三亚"));
+            tapRow(findText(list, "三亚"));
             assertTrue(select.isFinishing());
             waitForText(main, "[海棠区]海棠湾壹号");
             assertEquals("三亚", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
@@ -203,7 +203,7 @@ public class HomeTest extends AppTest {
     @Test
     public void newsCentreListsArticlesPageByPageAndARowOpensItsPage() {
         MainActivity main = launchToMain();
-        tap(findText(home(main).findViewById(R.id.flFuncContent), "资讯"));
+        tapRow(findText(home(main).findViewById(R.id.flFuncContent), "资讯"));
         ZiXunActivity news = follow(ZiXunActivity.class);
         ViewPager pager = (ViewPager) news.findViewById(R.id.viewpager);
         RecyclerView first = list(news, 0);
@@ -212,14 +212,14 @@ public class HomeTest extends AppTest {
         waitForRows(first, 12);
         assertTrue(texts(first).containsAll(Arrays.asList("三亚楼市年末成交回暖", "楼市周报第四期", "示例置业", "2026-12-16")));
 
-        tap(findText(news.findViewById(R.id.viewpagerIndicator), "政策"));
+        tapRow(findText(news.findViewById(R.id.viewpagerIndicator), "政策"));
         idleFor(1000);
         assertEquals(2, pager.getCurrentItem());
         RecyclerView policy = list(news, 2);
         waitForRows(policy, 2);
         assertEquals(Arrays.asList("海南出台购房新政", "示例置业", "2026-12-15", "公积金贷款额度调整", "示例置业", "2026-12-09"),
                 texts(policy));
-        tap(findText(policy, "公积金贷款额度调整"));
+        tapRow(findText(policy, "公积金贷款额度调整"));
         WebActivity web = follow(WebActivity.class);
         assertEquals(server.baseUrl() + "news/a508.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -255,14 +255,6 @@ public class HomeTest extends AppTest {
         });
         idleFor(100);
     }
-
-    /** Taps the row, cell or button that holds the view. */
-    private static void tap(View view) {
-        assertTrue(view != null);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        click(view);
-    }
-
     /** The shown view whose whole text is the given one. */
     private static TextView button(View root, String text) {
         for (View view : root.getTouchables()) {

@@ -317,9 +317,4 @@ public class HouseListTest extends AppTest {
         }
         return out;
     }
-
-    static View row(Activity activity, int index) {
-        idleFor(100);
-        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(index);
-    }
 }

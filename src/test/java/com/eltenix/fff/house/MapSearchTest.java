@@ -144,7 +144,7 @@ public class MapSearchTest extends AppTest {
         tapGrid(mainInSanya(), "二手房");
         ErShouHouseActivity list = follow(ErShouHouseActivity.class);
         waitForText(list, "共找到4个楼盘");
-        click(HouseListTest.row(list, 0));
+        click(row(list, 0));
         ShHouseDetailActivity detail = follow(ShHouseDetailActivity.class);
         waitForText(detail, "榆亚小区 精装三房");
         click(detail.findViewById(R.id.tvShowMapDetail));
