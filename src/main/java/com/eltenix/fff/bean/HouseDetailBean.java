@@ -124,33 +124,42 @@ public class HouseDetailBean extends BaseBean {
             bean.setCurrentPriceUnit("1".equals(item.getPrice_sta()) ? "元/㎡" : "万/套");
         }
         bean.setChartUnit("元/㎡");
+        float[] range = fillPriceChart(data.getPrice(), bean.getChartData(), bean.getxAxis());
+        bean.setMaxPrice(range[1]);
+        bean.setMinPrice(range[0]);
+        return bean;
+    }
+
+    /**
+     * One chart point per entry of the price history (x = index, y = price) labelled with its
+     * month; entries whose price is not a number are skipped. Returns the lowest and highest price.
+     */
+    static float[] fillPriceChart(List<PriceBean> prices, List<Entry> chartData, List<String> xAxis) {
         float max = 0;
         float min = 0;
-        if (data.getPrice() != null) {
-            for (PriceBean priceBean : data.getPrice()) {
+        if (prices != null) {
+            for (PriceBean priceBean : prices) {
                 float value;
                 try {
                     value = Float.parseFloat(priceBean.getPrice());
                 } catch (RuntimeException e) {
                     continue;
                 }
-                if (bean.getChartData().size() == 0 || value > max)
+                if (chartData.size() == 0 || value > max)
                     max = value;
-                if (bean.getChartData().size() == 0 || value < min)
+                if (chartData.size() == 0 || value < min)
                     min = value;
-                bean.getChartData().add(new Entry(bean.getChartData().size(), value));
+                chartData.add(new Entry(chartData.size(), value));
                 String label;
                 try {
                     label = DateUtil.millisToString(priceBean.getAddtime(), "yy/MM");
                 } catch (RuntimeException e) {
                     label = priceBean.getAddtime() == null ? "" : priceBean.getAddtime();
                 }
-                bean.getxAxis().add(label);
+                xAxis.add(label);
             }
         }
-        bean.setMaxPrice(max);
-        bean.setMinPrice(min);
-        return bean;
+        return new float[]{min, max};
     }
 
     public static ArrayList<ViewHouseCommentBean> convertToCommentBeans(DataBean data) {

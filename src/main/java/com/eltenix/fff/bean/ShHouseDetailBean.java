@@ -2,8 +2,6 @@ package com.eltenix.fff.bean;
 
 import android.text.TextUtils;
 
-import com.eltenix.fff.util.DateUtil;
-import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,32 +124,9 @@ public class ShHouseDetailBean extends BaseBean {
             bean.setReferPrice("待定");
             bean.setReferPriceUnit("");
         }
-        float max = 0;
-        float min = 0;
-        if (data.getPrice() != null) {
-            for (HouseDetailBean.PriceBean priceBean : data.getPrice()) {
-                float value;
-                try {
-                    value = Float.parseFloat(priceBean.getPrice());
-                } catch (RuntimeException e) {
-                    continue;
-                }
-                if (bean.getChartData().size() == 0 || value > max)
-                    max = value;
-                if (bean.getChartData().size() == 0 || value < min)
-                    min = value;
-                bean.getChartData().add(new Entry(bean.getChartData().size(), value));
-                String label;
-                try {
-                    label = DateUtil.millisToString(priceBean.getAddtime(), "yy/MM");
-                } catch (RuntimeException e) {
-                    label = priceBean.getAddtime() == null ? "" : priceBean.getAddtime();
-                }
-                bean.getxAxis().add(label);
-            }
-        }
-        bean.setMaxPrice(max);
-        bean.setMinPrice(min);
+        float[] range = HouseDetailBean.fillPriceChart(data.getPrice(), bean.getChartData(), bean.getxAxis());
+        bean.setMaxPrice(range[1]);
+        bean.setMinPrice(range[0]);
         return bean;
     }
 
