@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -252,6 +253,14 @@ final class Api {
 
     static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    private static double lastStamp;
+
+    /** The time a written row is stamped with: seconds, growing with each row stamped in the same second. */
+    static synchronized String stamp() {
+        lastStamp = Math.max(now(), lastStamp + 0.001);
+        return String.format(Locale.ROOT, "%.3f", lastStamp);
     }
 
     JsonObject user(Request r) {
@@ -944,7 +953,7 @@ final class Api {
             row.addProperty("_table", kind[2]);
             row.addProperty("_item", itemid);
             row.addProperty("_user", str(user, "userid"));
-            row.addProperty("_time", now());
+            row.addProperty("_time", stamp());
             insert("collects", row);
         }
         JsonObject data = new JsonObject();

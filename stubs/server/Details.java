@@ -166,7 +166,7 @@ final class Details {
         }
         JsonObject row = new JsonObject();
         row.addProperty("_item", r.s("itemid"));
-        row.addProperty("_time", Api.now());
+        row.addProperty("_time", Api.stamp());
         row.addProperty("avatar", str(user, "iconurl"));
         row.addProperty("username", str(user, "truename").isEmpty() ? str(user, "username") : str(user, "truename"));
         row.addProperty("content", content);

@@ -55,7 +55,7 @@ final class Listings {
         house.addProperty("housename", str(community, "title"));
         house.addProperty("areaname", api.areaName(str(community, "_area")));
         house.addProperty("_area", str(community, "_area"));
-        house.addProperty("_time", Api.now());
+        house.addProperty("_time", Api.stamp());
         return ok();
     }
 
@@ -104,10 +104,11 @@ final class Listings {
         JsonObject user = api.user(r);
         if (user == null) return needLogin();
         int done = 0;
+        String time = Api.stamp();
         for (String id : r.s("type").split(",")) {
             JsonObject house = api.find("sales", "itemid", id.trim());
             if (house != null && str(user, "userid").equals(str(house, "_user"))) {
-                house.addProperty("_time", Api.now());
+                house.addProperty("_time", time);
                 done++;
             }
         }
@@ -175,7 +176,14 @@ final class Listings {
         if (row == null) return fail("活动不存在");
         JsonObject list = group(row);
         JsonObject house = api.find("newhouses", "itemid", str(row, "_house"));
-        list.add("house", house == null ? new JsonObject() : house);
+        JsonObject facts = house == null ? new JsonObject() : house.deepCopy();
+        if (house != null) {
+            // the house's facts that the group's screen shows, from the new house's own information
+            for (String key : new String[]{"tedian", "selltime", "buildtype", "sell_address"}) {
+                facts.addProperty(key, str(house.getAsJsonObject("_info"), key));
+            }
+        }
+        list.add("house", facts);
         JsonObject data = new JsonObject();
         data.add("list", list);
         for (String key : new String[]{"wx_linkurl", "wx_title", "wx_icon", "wx_description"}) {

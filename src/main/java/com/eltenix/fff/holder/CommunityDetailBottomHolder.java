@@ -109,9 +109,9 @@ public class CommunityDetailBottomHolder extends BaseHolder {
             FocusBean bean = GsonUtil.toBean(data, FocusBean.class);
             // If the data does not parse or has no data object, the view stays unchanged.
             if (bean != null && bean.getData() != null) {
-                // The toast depends on the selected state from before the response. That state is
-                // then replaced by the server's isfollow, and the count falls back to "(0)".
-                if (tvCollect.isSelected()) {
+                // The toast compares the server's isfollow with the selected state from before the
+                // response. That state is then replaced by isfollow, and the count falls back to "(0)".
+                if (!tvCollect.isSelected()) {
                     if ("1".equals(bean.getData().getIsfollow())) {
                         ToastUtil.showToast("已收藏");
                     }
@@ -130,7 +130,7 @@ public class CommunityDetailBottomHolder extends BaseHolder {
         } else if ("mobile/api/collect.inc.php".equals(url)) {
             FocusBean bean = GsonUtil.toBean(data, FocusBean.class);
             if (bean != null && bean.getData() != null) {
-                if (tvCollect.isSelected()) {
+                if (!tvCollect.isSelected()) {
                     if ("1".equals(bean.getData().getIsfollow())) {
                         ToastUtil.showToast("已收藏");
                     }

@@ -130,7 +130,7 @@ public class FocusAndAskExpertHolder extends BaseHolder {
         if ("mobile/api/delCollect.inc.php".equals(url)) {
             FocusBean focusBean = GsonUtil.toBean(string, FocusBean.class);
             if (focusBean != null && focusBean.getData() != null) {
-                if (tvCollect.isSelected()) {
+                if (!tvCollect.isSelected()) {
                     if ("1".equals(focusBean.getData().getIsfollow())) {
                         ToastUtil.showToast("已收藏");
                     }
@@ -149,7 +149,7 @@ public class FocusAndAskExpertHolder extends BaseHolder {
         } else if ("mobile/api/collect.inc.php".equals(url)) {
             FocusBean focusBean = GsonUtil.toBean(string, FocusBean.class);
             if (focusBean != null && focusBean.getData() != null) {
-                if (tvCollect.isSelected()) {
+                if (!tvCollect.isSelected()) {
                     if ("1".equals(focusBean.getData().getIsfollow())) {
                         ToastUtil.showToast("已收藏");
                     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.eltenix.fff.R;
+import com.eltenix.fff.activity.NewHouseDetailActivity;
 import com.eltenix.fff.bean.ViewHouseBannerBean;
 import com.eltenix.fff.util.ImageLoadUtil;
 import com.eltenix.fff.util.UIHelper;
@@ -14,7 +15,8 @@ import com.eltenix.fff.util.UIHelper;
 import java.util.ArrayList;
 
 /**
- * Picture banner of the house detail screens. A tap on a picture opens the album
+ * Picture banner of the house detail screens. A tap on a picture opens the new-house album
+ * (NewHousePicActivity) of the house on the new-house detail, elsewhere the album
  * (HousePicActivity) with all the banner's pictures.
  */
 public class HouseBannerView extends BannerView<ViewHouseBannerBean> {
@@ -43,6 +45,10 @@ public class HouseBannerView extends BannerView<ViewHouseBannerBean> {
 
     private void showAlbum() {
         if (activity == null) {
+            return;
+        }
+        if (activity instanceof NewHouseDetailActivity) {
+            UIHelper.showNewHousePic(activity, ((NewHouseDetailActivity) activity).getIntentStr(NewHouseDetailActivity.BUNDLE_KEY_HOUSE_ID));
             return;
         }
         ArrayList<String> urls = new ArrayList<>();

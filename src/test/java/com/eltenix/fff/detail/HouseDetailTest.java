@@ -28,7 +28,6 @@ import com.eltenix.fff.activity.house.RentHouseActivity;
 import com.eltenix.fff.activity.house.XiaoQuHouseActivity;
 import com.eltenix.fff.frag.BaseFragment;
 import com.eltenix.fff.util.MD5Util;
-import com.eltenix.fff.util.UIHelper;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.github.mikephil.charting.charts.LineChart;
@@ -64,7 +63,8 @@ public class HouseDetailTest extends AppTest {
         List<String> info = texts(page(detail, 0));
         assertTrue(info.toString(), info.containsAll(Arrays.asList("海棠湾壹号", "海景房", "精装修", "28000元/㎡",
                 "海棠区海棠北路1号", "海棠湾壹号样板间开放", "全部户型(3)", "查看全部评论(13)",
-                "请问什么时候交房？", "查看全部问答(1)", "大东海花园", "三亚湾公寓", "1/2")));
+                "请问什么时候交房？", "查看全部问答(1)", "大东海花园", "三亚湾公寓", "1/2", "当前参考售价：28000元/㎡")));
+        assertNull(findText(page(detail, 0), "本月均价"));
         assertEquals(28000f, ((LineChart) detail.findViewById(R.id.lineChart)).getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0);
 
         // the news tab lists every piece of news
@@ -91,6 +91,8 @@ public class HouseDetailTest extends AppTest {
         assertEquals(3, pager(detail).getCurrentItem());
         assertEquals(View.GONE, detail.findViewById(R.id.flBottomContent).getVisibility());
         final RecyclerView comments = waitForRows(page(detail, 3), 10);
+        assertTrue(texts(comments.getChildAt(0)).contains("第11条点评，环境不错"));
+        assertTrue(texts(comments.getChildAt(1)).contains("第10条点评，环境不错"));
         assertNull(findText(comments, "价格有点高"));
         comments.smoothScrollToPosition(9);
         idleFor(3000);
@@ -235,6 +237,14 @@ public class HouseDetailTest extends AppTest {
         // and the community link opens the community
         click(findText(other.getWindow().getDecorView(), "小区详情"));
         assertEquals("201", waitForActivity(CommunityDetailActivity.class).getStringExtra("communityId"));
+
+        // a tap on the banner opens its pictures in the album
+        click(((ViewGroup) other.findViewById(R.id.banner)).getChildAt(0));
+        HousePicActivity album = follow(HousePicActivity.class);
+        assertEquals(2, ((ViewPager) album.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals("1/2", ((TextView) album.findViewById(R.id.tvCurrentPager)).getText().toString());
+        ((ViewPager) album.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals("2/2", ((TextView) album.findViewById(R.id.tvCurrentPager)).getText().toString());
     }
 
     @Test
@@ -303,18 +313,10 @@ public class HouseDetailTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("楼盘信息", "海棠湾壹号", "高层", "70年", "在售",
                 "三亚置业有限公司", "3.5元/平米*月", "40％", "1200个", "8路、15路", "28000元/㎡", "27400元/m²")));
 
-        // a tap on the banner opens its pictures in the album
-        ViewGroup banner = (ViewGroup) detail.findViewById(R.id.banner);
-        click(banner.getChildAt(0));
-        HousePicActivity album = follow(HousePicActivity.class);
-        assertEquals(2, ((ViewPager) album.findViewById(R.id.viewPager)).getAdapter().getCount());
-        assertEquals("1/2", ((TextView) album.findViewById(R.id.tvCurrentPager)).getText().toString());
-        ((ViewPager) album.findViewById(R.id.viewPager)).setCurrentItem(1);
-        assertEquals("2/2", ((TextView) album.findViewById(R.id.tvCurrentPager)).getText().toString());
-
-        // the album by picture type only opens: nothing in the app starts it
-        UIHelper.showNewHousePic(detail, "101");
+        // a tap on the banner opens the house's album by picture type
+        click(((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0));
         NewHousePicActivity pics = follow(NewHousePicActivity.class);
+        assertEquals("101", pics.getIntent().getStringExtra("houseId"));
         waitForText(pics, "1/2");
         assertEquals("效果图", ((TextView) pics.findViewById(R.id.tvHousePicType)).getText().toString());
         click(pics.findViewById(R.id.tvHouseTypePic));
@@ -418,7 +420,7 @@ public class HouseDetailTest extends AppTest {
         return detail;
     }
 
-    /** Taps the collect button and waits for the server's answer to show. */
+    /** Taps the collect button and waits for the server's answer to show, with its toast. */
     private static void assertCollect(final TextView collect, final boolean collected, String text) {
         click(collect);
         waitUntil(new Callable<Boolean>() {
@@ -428,6 +430,7 @@ public class HouseDetailTest extends AppTest {
             }
         });
         assertEquals(text, collect.getText().toString());
+        assertEquals(collected ? "已收藏" : "已取消收藏", lastToast());
     }
 
     private static void waitForToast(final String text) {

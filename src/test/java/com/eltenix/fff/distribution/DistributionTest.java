@@ -79,6 +79,10 @@ public class DistributionTest extends AppTest {
         tap(again.findViewById(R.id.tvRecommend));
         waitForFinish(again);
         assertEquals("13", count(list, 0));
+
+        // a project of another city shows its detail as well
+        click(row(list, 4));
+        waitShown(next(DistributionDetailActivity.class), "江景大盘，地铁沿线");
     }
 
     @Test

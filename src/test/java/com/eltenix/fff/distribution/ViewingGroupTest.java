@@ -14,6 +14,7 @@ import com.eltenix.fff.activity.MainActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -37,7 +38,9 @@ public class ViewingGroupTest extends AppTest {
         waitForText(detail, "周末海棠湾看房团");
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("海棠湾壹号") && shown.contains("28000元/㎡")
-                && shown.contains("咨询电话: 0898-88888888") && shown.contains("周六上午九点集合，免费接送。"));
+                && shown.contains("咨询电话: 0898-88888888") && shown.contains("周六上午九点集合，免费接送。")
+                && shown.containsAll(Arrays.asList("楼盘特点： 海景房、精装修", "开盘时间： 2026-10-01", "建筑类型： 高层",
+                "楼盘地址： 海棠区海棠北路1号售楼处")));
         assertEquals("8", text(detail, R.id.renshu));
 
         enrol(detail, "", "13600001111", "");

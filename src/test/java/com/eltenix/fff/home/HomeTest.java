@@ -39,6 +39,7 @@ import com.eltenix.fff.service.CoreService;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,6 +60,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs H1–H4: the home feed, the home search, the city picker and the news centre. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class HomeTest extends AppTest {
+
+    /** Text is measured as a device measures it: the label chips fit the height the list gives a row. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+xxhdpi")
+    public void recommendedRowsShowTheirLabelChipsWhole() {
+        TextView chip = waitForText(launchToMain(), "满五");
+        idleFor(100);
+        int height = chip.getHeight();
+        chip.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(chip.getMeasuredHeight(), height);
+    }
 
     @Test
     public void homeFeedShowsItsSectionsOpensTheirScreensAndRefreshes() throws Exception {

@@ -94,6 +94,12 @@ public class MapSearchTest extends AppTest {
         tapGrid(mainInSanya(), "地图找房");
         MapViewActivity map = follow(MapViewActivity.class);
         assertEquals("新房", text(map, R.id.radio_0));
+        assertEquals("价格", text(map, R.id.radio_2));
+        // the first view, around the city centre, shows the new house there
+        settle();
+        tap(map, new LatLng(18.2555, 109.5135));
+        waitForText(map, "12500元/㎡");
+        assertEquals("三亚湾公寓", text(map, R.id.newHouseName));
         // the area list: a sub-area without coordinates is refused, one with them moves the map there
         click(map.findViewById(R.id.radio_1));
         assertEquals(View.VISIBLE, map.findViewById(R.id.layout_radio_0).getVisibility());
@@ -169,6 +175,23 @@ public class MapSearchTest extends AppTest {
         // a tap beside the stops closes the window
         tap(mapView, new LatLng(18.22985, 109.4999));
         assertNull(findText(mapView, "迎宾路公交站-公交车站"));
+    }
+
+    @Test
+    public void nearbyServicesFromANewHouseShowThePlacesAroundIt() {
+        tapRow(waitForText(mainInSanya(), "大东海花园"));
+        NewHouseDetailActivity detail = follow(NewHouseDetailActivity.class);
+        waitForText(detail, "18000元/㎡");
+        click(detail.findViewById(R.id.tvShowMapDetail));
+        NearServiceActivity near = open(NearServiceActivity.class, waitForActivity(NearServiceActivity.class));
+        TextureMapView mapView = (TextureMapView) near.findViewById(R.id.mapView);
+        idleFor(500);
+        tap(mapView, new LatLng(18.2235, 109.5255));
+        assertNotNull(findText(mapView, "中国建设银行(大东海支行)"));
+        click(near.findViewById(R.id.tvLeisure));
+        idleFor(500);
+        tap(mapView, new LatLng(18.2205, 109.5275));
+        assertNotNull(findText(mapView, "大东海滨海浴场"));
     }
 
     /** Launches the app and lets it take its first location fix (三亚), as its own service does. */

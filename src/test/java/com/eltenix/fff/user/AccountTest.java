@@ -92,17 +92,23 @@ public class AccountTest extends AppTest {
 
         click(main.findViewById(R.id.tvUser));
         assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        assertTrue(text(main, R.id.tvUserName).endsWith("zhangsan"));
+        assertEquals("用户名：zhangsan", text(main, R.id.tvUserName));
         assertEquals("绑定微信", text(main, R.id.tvBindWX));
 
         // after a logout the login screen is filled from remember-me
         click(main.findViewById(R.id.tvLogout));
         tapDialog("您确定要退出当前账号?", "退出");
         click(main.findViewById(R.id.tvMessage));
-        View again = page(follow(LoginActivity.class), UserLoginFragment.class);
+        LoginActivity second = follow(LoginActivity.class);
+        View again = page(second, UserLoginFragment.class);
         assertEquals("zhangsan", text(again, R.id.etUserAccount));
         assertEquals("123456", text(again, R.id.etPwd));
         assertTrue(((CheckBox) again.findViewById(R.id.rememberUser)).isChecked());
+        // logged in a second time, the me tab shows the name once
+        click(again.findViewById(R.id.tvLogin));
+        waitFinishing(second);
+        click(main.findViewById(R.id.tvUser));
+        assertEquals("用户名：zhangsan", text(main, R.id.tvUserName));
     }
 
     @Test
@@ -221,20 +227,20 @@ public class AccountTest extends AppTest {
             clearWeChat();
         }
         assertEquals("解除绑定", bind.getText().toString());
-        assertTrue(text(main, R.id.tvUserName).endsWith("海风"));
+        assertEquals("用户名：海风", text(main, R.id.tvUserName));
 
         click(bind);
         tapDialog("是否解绑微信?", "是");
         waitToast("解除绑定成功");
         assertEquals("绑定微信", bind.getText().toString());
-        assertTrue(text(main, R.id.tvUserName).endsWith("zhangsan"));
+        assertEquals("用户名：zhangsan", text(main, R.id.tvUserName));
     }
 
     @Test
     public void meTabShowsTheUserAndLogoutClearsItAndReturnsHome() {
         MainActivity main = loggedIn();
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
-        assertTrue(text(main, R.id.tvUserName).endsWith("zhangsan"));
+        assertEquals("用户名：zhangsan", text(main, R.id.tvUserName));
         Object avatar = main.findViewById(R.id.ivUserIcon).getTag(R.id.image_tag_key);
         assertTrue(String.valueOf(avatar).startsWith(server.baseUrl() + "img/avatar.png"));
         click(main.findViewById(R.id.tvLogout));
