@@ -86,10 +86,7 @@ public class ChooseVideoActivity extends BaseActivity {
                     MediaStore.Video.Thumbnails.VIDEO_ID};
             // 查询的结果存入到cursor中(关于视频的全局信息,包含了一些统计信息)
             cursor = contentResolver.query(uri, mediaColumns, null, null, null);
-            if (cursor == null) {
-                return;
-            }
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     ViewVideoBean info = new ViewVideoBean();
                     // 视频 id
@@ -123,9 +120,9 @@ public class ChooseVideoActivity extends BaseActivity {
                             info.setDate(System.currentTimeMillis());
                         }
                         sysVideoList.add(info);
-                        if (thumbCursor != null) {
-                            thumbCursor.close();
-                        }
+                    }
+                    if (thumbCursor != null) {
+                        thumbCursor.close();
                     }
                 } while (cursor.moveToNext());
             }
