@@ -82,6 +82,7 @@ public class FenXiaoActivity extends BaseActivity {
                 // append to the adapter.
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 map.clear();
                 map.put("page", page);
                 if (tag.equals("fenxiao")){
@@ -160,6 +161,7 @@ public class FenXiaoActivity extends BaseActivity {
         String  tag=getIntentStr("tag");
         page=1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         map.clear();
         map.put("page",page);
         if (tag.equals("fenxiao")){
