@@ -162,4 +162,12 @@ public class FindPwdActivity extends BaseActivity {
              finish();
          }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countAnimator != null) {
+            countAnimator.cancel();
+        }
+        super.onDestroy();
+    }
 }
