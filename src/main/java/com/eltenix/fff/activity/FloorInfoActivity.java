@@ -133,10 +133,9 @@ public class FloorInfoActivity extends BaseActivity {
                                 //提取字符串中的数字
                                 String num = RegexUtils.getNum(infoBean.getData().getList().getPrice());
                                 if (!TextUtils.isEmpty(num)) {
-                                    // The suffix is cut by the length of num, so this relies on
-                                    // the digits leading the price. For example, if getNum gives
-                                    // "12000" for "12000元/平米", the suffix is "元/平米".
-                                    tvReferencePrice.setText(num, infoBean.getData().getList().getPrice().substring(num.length()), true, TDevice.spToPixel(15));
+                                    // The suffix is what follows num in the price. For example,
+                                    // "约12000元/平米" gives "元/平米" and "12000-15000元" gives "-15000元".
+                                    tvReferencePrice.setText(num, infoBean.getData().getList().getPrice().substring(infoBean.getData().getList().getPrice().indexOf(num) + num.length()), true, TDevice.spToPixel(15));
                                 } else {
                                     tvReferencePrice.setText("-", "", true, TDevice.spToPixel(15));
                                 }
