@@ -83,7 +83,9 @@ public class HousePicActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         // No page-selected callback fires for the starting page, so the first label is set by
         // hand.
-        tvCurrentPager.setText(createSpanString(String.valueOf(1), "/".concat(String.valueOf(housePicAdapter.getCount()))));
+        if (housePicAdapter.getCount() > 0) {
+            tvCurrentPager.setText(createSpanString(String.valueOf(1), "/".concat(String.valueOf(housePicAdapter.getCount()))));
+        }
     }
 
     private SpannableString createSpanString(String currentPager, String totalPager) {
