@@ -186,11 +186,11 @@ public class KanFangTuanActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                // substring keeps the colon itself: "share failed: denied" gives ": denied". A
+                // Only the text after the last colon is shown: "share failed: denied" gives "denied". A
                 // message without a colon gets the generic failure toast.
                 int index = throwable.getMessage().lastIndexOf(":");
                 if (index != -1) {
-                    String errorMsg = throwable.getMessage().substring(index);
+                    String errorMsg = throwable.getMessage().substring(index + 1).trim();
                     if (!TextUtils.isEmpty(errorMsg)) {
                         ToastUtil.showToast(errorMsg);
                         return;
