@@ -233,6 +233,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
+                return true;
+            }
             currentTime = System.currentTimeMillis();
             if ((currentTime - lastTime) > 2000) {
                 lastTime = currentTime;
