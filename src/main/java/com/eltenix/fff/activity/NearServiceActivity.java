@@ -185,6 +185,10 @@ public class NearServiceActivity extends BaseActivity implements OnGetPoiSearchR
             case R.id.tvShopping:
             case R.id.tvSubway:
             case R.id.llServiceContent:
+                // The container itself is no tab, so a tap between the tabs searches nothing.
+                if (!(view instanceof TextView)) {
+                    break;
+                }
                 // The old window and markers are cleared before searching. A not-found result
                 // returns without clearing, so without this the previous category's markers would
                 // stay.

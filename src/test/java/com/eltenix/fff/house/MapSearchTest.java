@@ -189,6 +189,8 @@ public class MapSearchTest extends AppTest {
         tap(mapView, new LatLng(18.2235, 109.5255));
         assertNotNull(findText(mapView, "中国建设银行(大东海支行)"));
         click(near.findViewById(R.id.tvLeisure));
+        click(near.findViewById(R.id.llServiceContent)); // a tap between the tabs keeps the tab
+        assertTrue(near.findViewById(R.id.tvLeisure).isSelected());
         idleFor(500);
         tap(mapView, new LatLng(18.2205, 109.5275));
         assertNotNull(findText(mapView, "大东海滨海浴场"));
