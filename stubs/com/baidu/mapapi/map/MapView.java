@@ -37,6 +37,17 @@ public class MapView extends FrameLayout {
         this.showZoomControls = show;
     }
 
+    /** The stand-in holds no render thread, so the lifecycle calls have nothing to pause. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        map.clear();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

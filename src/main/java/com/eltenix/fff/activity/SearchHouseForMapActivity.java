@@ -8,7 +8,7 @@ import com.eltenix.fff.base.BaseActivity;
 import com.eltenix.fff.view.TitleView;
 
 /**
- * Only supplies its layout and binds the title and map views; no further behaviour.
+ * Supplies its layout, binds the title and map views and forwards lifecycle calls to the map view.
  */
 @Deprecated
 public class SearchHouseForMapActivity extends BaseActivity {
@@ -20,5 +20,23 @@ public class SearchHouseForMapActivity extends BaseActivity {
     @Override
     protected int onLayoutId() {
         return R.layout.activity_search_house_for_map;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 }
