@@ -140,13 +140,9 @@ public class SelectCityActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Letter jumps index into the full list, so the bar is hidden when no city
-                        // matches.
-                        if (filterDatas.size()==0){
-                            letterLayout.setVisibility(View.GONE);
-                        }else {
-                            letterLayout.setVisibility(View.VISIBLE);
-                        }
+                        // Letter jumps index into the full list, so the bar is hidden while search
+                        // results are shown.
+                        letterLayout.setVisibility(View.GONE);
                         adapter.setDataAndRefresh(filterDatas);
                         TDevice.hideSoftKeyboard(etSearch);
                     }
@@ -320,13 +316,13 @@ public class SelectCityActivity extends BaseActivity {
                     datas.addAll(cityMap.get(letter));
                     // 这一组城市(包括字母类型)
                 }
-                if (currentCityBean!=null) {
-                    datas.add(0, currentCityBean);
-                }
                 // Adapter and view updates must run on the main thread.
                 BaseApplication.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (currentCityBean!=null) {
+                            datas.add(0, currentCityBean);
+                        }
 
                         adapter.setDataAndRefresh(datas);
 
@@ -397,7 +393,10 @@ public class SelectCityActivity extends BaseActivity {
             // is replaced rather than a second one being added.
             currentCityBean = event.getCityBean();
             currentCityBean.setType(1);
-            if (adapter.getData().size()>0) {
+            if (datas.size()>0 && datas.get(0).getType() == 1) {
+                datas.set(0,currentCityBean);
+            }
+            if (adapter.getData().size()>0 && adapter.getData().get(0).getType() == 1) {
                 adapter.getData().remove(0);
                 adapter.getData().add(0,currentCityBean);
                 adapter.notifyDataSetChanged();

@@ -199,7 +199,7 @@ public class HomeTest extends AppTest {
             input.onEditorAction(EditorInfo.IME_ACTION_SEND);
             idleFor(100);
             assertEquals(Arrays.asList("三亚"), texts(list));
-            assertEquals(View.VISIBLE, letters.getVisibility());
+            assertEquals(View.GONE, letters.getVisibility());
 
             tapRow(findText(list, "三亚"));
             assertTrue(select.isFinishing());
