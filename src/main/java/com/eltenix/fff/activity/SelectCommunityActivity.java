@@ -51,6 +51,10 @@ public class SelectCommunityActivity extends BaseActivity {
      * page appends to it.
      */
     private String currentPage = "1";
+    /**
+     * Last page whose response was applied; the next load-more request follows it.
+     */
+    private String loadedPage = "1";
     @Override
     protected int onLayoutId() {
         return R.layout.activity_select_community;
@@ -132,7 +136,7 @@ public class SelectCommunityActivity extends BaseActivity {
                 // Paging advances only when the last response reported more data, for example "2"
                 // becomes "3".
                 if (bean != null && bean.hasMore()) {
-                    currentPage = String.valueOf(Integer.valueOf(currentPage) + 1);
+                    currentPage = String.valueOf(Integer.valueOf(loadedPage) + 1);
                     //请求数据
                     ApiImpl.getInstance()
                             .selectCommunity(etSearch.getText().toString().trim(),currentPage,SelectCommunityActivity.this);
@@ -157,6 +161,7 @@ public class SelectCommunityActivity extends BaseActivity {
         super.onApiSuccess(url, data);
         if ("mobile/api/selectCommunity.inc.php".equals(url)){
             bean = GsonUtil.toBean(data, CommunityListBean.class);
+            loadedPage = currentPage;
             // This ends any running refresh or load-more state before the result is applied.
             recyclerView.reset();
             if (bean != null){
