@@ -148,6 +148,9 @@ public class SelectFloorActivity extends BaseActivity {
     public void onApiFailure(String api, String errorCode, String failTip, Exception e) {
         super.onApiFailure(api, errorCode, failTip, e);
         recyclerView.reset();
+        if ("mobile/api/fenxiaoSelect.inc.php".equals(api) && !"1".equals(currentPage)) {
+            currentPage = String.valueOf(Integer.valueOf(currentPage) - 1);
+        }
     }
 
     @Override
