@@ -109,7 +109,7 @@ public class WebActivity extends BaseActivity {
             if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
                 int index = throwable.getMessage().lastIndexOf(":");
                 if (index != -1) {
-                    String errorMsg = throwable.getMessage().substring(index);
+                    String errorMsg = throwable.getMessage().substring(index + 1).trim();
                     if (!TextUtils.isEmpty(errorMsg)) {
                         ToastUtil.showToast(errorMsg);
                         return;
