@@ -349,6 +349,7 @@ public class BaseHouseActivity extends BaseActivity implements View.OnClickListe
                 json = new JSONObject(data);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             // Replaces the child list with the sub-areas of the parent area tapped last.
             areaChild = gson.fromJson(json.optJSONArray("data").toString(), new TypeToken<List<HouseCheckBean>>() {
