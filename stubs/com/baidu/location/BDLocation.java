@@ -3,6 +3,12 @@ package com.baidu.location;
 
 public class BDLocation {
 
+    /** The kinds of fix that carry a position; every other type is a failure. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final double latitude;
     private final double longitude;
     private final String city;
@@ -11,6 +17,11 @@ public class BDLocation {
         this.latitude = latitude;
         this.longitude = longitude;
         this.city = city;
+    }
+
+    /** The stand-in's fix always comes from the position set for the run, as a GPS fix would. */
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     public double getLatitude() {

@@ -48,6 +48,10 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public MarkerOptions extraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
         return this;

@@ -26,6 +26,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -161,8 +162,8 @@ public class MapViewActivity extends BaseMapHouseActivity implements
                 isSelectMarker = true;
 
                 // The marker title holds the index it had in the house list, so parsing it finds
-                // both the marker to highlight and the list entry to load.
-                setCheckStatus(Integer.parseInt(marker.getTitle()));
+                // the list entry to load. The marker to highlight is the option with that title.
+                setCheckStatus(optionIndexOf(marker.getTitle()));
 
                 map.clear();
                 if (modid.equals("6")) {
@@ -173,6 +174,7 @@ public class MapViewActivity extends BaseMapHouseActivity implements
                     detailsList.setVisibility(View.VISIBLE);
                     // Clears the list from the previous community before its first page is added.
                     adapter.getData().clear();
+                    page = 1;
                     houseName.setText(mapHouseBean.getData().getList().get(Integer.parseInt(marker.getTitle())).getCommunityname());
                     houseid = mapHouseBean.getData().getList().get(Integer.parseInt(marker.getTitle())).getCommunityid();
                     map.put("mod", "sale");
@@ -180,6 +182,7 @@ public class MapViewActivity extends BaseMapHouseActivity implements
                 } else {
                     detailsList.setVisibility(View.VISIBLE);
                     adapter.getData().clear();
+                    page = 1;
                     houseName.setText(mapHouseBean.getData().getList().get(Integer.parseInt(marker.getTitle())).getCommunityname());
                     houseid = mapHouseBean.getData().getList().get(Integer.parseInt(marker.getTitle())).getCommunityid();
                     map.put("mod", "rent");
@@ -338,7 +341,8 @@ public class MapViewActivity extends BaseMapHouseActivity implements
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        if (baiduMap != null) {
+        if (baiduMap != null && reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR
+                && reverseGeoCodeResult.getLocation() != null) {
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(reverseGeoCodeResult.getLocation());
             baiduMap.animateMapStatus(u);
         }
@@ -511,8 +515,12 @@ public class MapViewActivity extends BaseMapHouseActivity implements
         public void onReceiveLocation(BDLocation location) {
             try {
                 if (location != null && mapView != null) {
-                    latitude = location.getLatitude();
-                    longitude = location.getLongitude();
+                    int locType = location.getLocType();
+                    if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                            || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeCacheLocation) {
+                        latitude = location.getLatitude();
+                        longitude = location.getLongitude();
+                    }
 
                     // houseType decides the mode here and overrides any modid taken from the
                     // intent.
@@ -533,11 +541,11 @@ public class MapViewActivity extends BaseMapHouseActivity implements
 
                     getMapHouse(longitude, latitude, modid, areaid, cat, price, key);
 
-                    MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
+                    MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
                     baiduMap.animateMapStatus(u);
                     MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(14);
                     baiduMap.setMapStatus(msu);
-                    // Stopped after the first fix so that location loads houses only once.
+                    // Stopped after the first result so that location loads houses only once.
                     mLocationClient.stop();
                 }
             } catch (Exception e) {
@@ -561,26 +569,35 @@ public class MapViewActivity extends BaseMapHouseActivity implements
                 name.setText(marker.get(a * 2));
                 mianji.setText(marker.get(a * 2 + 1));
                 BitmapDescriptor bd_temp = BitmapDescriptorFactory.fromView(view_fangyuan);
-                MarkerOptions oo = new MarkerOptions().position(((MarkerOptions) options.get(a)).getPosition()).icon(bd_temp).anchor(0.5f, 1).zIndex(w - 1).title("" + a);
+                MarkerOptions oo = new MarkerOptions().position(((MarkerOptions) options.get(a)).getPosition()).icon(bd_temp).anchor(0.5f, 1).zIndex(w - 1).title(((MarkerOptions) options.get(a)).getTitle());
                 options.set(a, oo);
             } else if (a == w - 1) {
                 back_map.setBackgroundResource(R.mipmap.baidumap_uncheck);
                 name.setText(marker.get(a * 2));
                 mianji.setText(marker.get(a * 2 + 1));
                 BitmapDescriptor bd_temp = BitmapDescriptorFactory.fromView(view_fangyuan);
-                MarkerOptions oo = new MarkerOptions().position(((MarkerOptions) options.get(a)).getPosition()).icon(bd_temp).anchor(0.5f, 1).zIndex(checkPosition).title("" + a);
+                MarkerOptions oo = new MarkerOptions().position(((MarkerOptions) options.get(a)).getPosition()).icon(bd_temp).anchor(0.5f, 1).zIndex(checkPosition).title(((MarkerOptions) options.get(a)).getTitle());
                 options.set(a, oo);
             } else {
                 back_map.setBackgroundResource(R.mipmap.baidumap_uncheck);
                 name.setText(marker.get(a * 2));
                 mianji.setText(marker.get(a * 2 + 1));
                 BitmapDescriptor bd_temp = BitmapDescriptorFactory.fromView(view_fangyuan);
-                MarkerOptions oo = new MarkerOptions().position(((MarkerOptions) options.get(a)).getPosition()).icon(bd_temp).anchor(0.5f, 1).zIndex(a).title("" + a);
+                MarkerOptions oo = new MarkerOptions().position(((MarkerOptions) options.get(a)).getPosition()).icon(bd_temp).anchor(0.5f, 1).zIndex(a).title(((MarkerOptions) options.get(a)).getTitle());
                 options.set(a, oo);
             }
         }
         // The offset of 5 keeps selections clear of the fixed types 1 to 3 in initMap.
         initMap(checkPosition + 5, options,null);
+    }
+
+    private int optionIndexOf(String title) {
+        for (int a = 0; a < options.size(); a++) {
+            if (title.equals(((MarkerOptions) options.get(a)).getTitle())) {
+                return a;
+            }
+        }
+        return -1;
     }
 
     @Override
