@@ -70,6 +70,10 @@ public class BaseHouseManageActivity extends BaseActivity {
      */
     private List<ErShouHouseBean.DataBean.ListBean> listBeans;
     private int status;
+    /**
+     * True while onPageSelected syncs the shared box, so its listener leaves the tab's checks alone.
+     */
+    private boolean syncingQuanxuan;
 
     @Override
     protected void onCreate(Bundle arg0) {
@@ -176,9 +180,9 @@ public class BaseHouseManageActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Shows the new tab's own isAllCheck on the shared box. setChecked fires the
-                // listener below only when the state actually changes, and that listener then
-                // rebuilds this tab's checked set.
+                // Shows the new tab's own isAllCheck on the shared box. The listener below is
+                // skipped while syncing, so this tab's checked set is kept as it is.
+                syncingQuanxuan = true;
                 switch (position) {
                     case 0:
                         quanxuan.setChecked(houseManageFragment1.isAllCheck);
@@ -191,6 +195,7 @@ public class BaseHouseManageActivity extends BaseActivity {
                         break;
                     default:
                 }
+                syncingQuanxuan = false;
             }
 
             @Override
@@ -216,6 +221,7 @@ public class BaseHouseManageActivity extends BaseActivity {
         quanxuan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingQuanxuan) return;
                 // Acts on the visible tab only. Checking copies every loaded item into the check
                 // list, and it is cleared first so items aren't added twice. Unchecking empties
                 // it.
