@@ -57,8 +57,8 @@ public class MessageDetailsActivity extends BaseActivity {
         if (tag.equals("mobile/api/userMessageShow.inc.php")) {
             try {
                 JSONObject jsonObject = new JSONObject(Data);
-                JSONObject data = jsonObject.optJSONObject("data");
-                JSONObject list = data.optJSONObject("list");
+                JSONObject data = jsonObject.getJSONObject("data");
+                JSONObject list = data.getJSONObject("list");
                 // Title and content come from data.list, while the date comes from data itself.
                 label.setText(list.optString("title"));
                 message.setText(list.optString("content"));
