@@ -184,6 +184,8 @@ public class CombinationLoanCalFragment extends BaseFragment {
                         tvDownPaymentScale.setTag(downPaymentValue);
                         tvLoanCount.setText(loanCountValue);
                         tvLoanCount.setTag(loanCountValue);
+                        etProvidentFundLoanCount.setText(etProvidentFundLoanCount.getText().toString());
+                        etProvidentFundLoanCount.setSelection(etProvidentFundLoanCount.length());
                     }
                 }
             }

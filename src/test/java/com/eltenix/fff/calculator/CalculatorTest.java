@@ -56,8 +56,9 @@ public class CalculatorTest extends AppTest {
                 "支付利息(万元)：27.74768", "商贷利率：7.05", "%"), calculate(page));
 
         page = tab(calc, "组合贷");
-        type(page, R.id.etHousePrice, "200");
+        type(page, R.id.etHousePrice, "300");
         type(page, R.id.etProvidentFundLoanCount, "20");
+        type(page, R.id.etHousePrice, "200"); // the business part follows the new loan total
         assertEquals("40.00", text(page, R.id.tvBusinessLoadCount));
         click(page.findViewById(R.id.tvCapital));
         // business L 400000 at r 0.00575, fund L 200000 at r 0.00291667, n 12, c 33333.33 and 16666.67:
@@ -196,11 +197,10 @@ public class CalculatorTest extends AppTest {
         assertToasts(page, R.id.tvCalculation, "公积金贷部分不能大于贷款总额");
         type(page, R.id.etProvidentFundLoanCount, "5.5");
         assertEquals("24.50", text(page, R.id.tvBusinessLoadCount));
-        // a larger down payment shrinks the loan to 10 万; the business part worked out before stays
+        // a larger down payment shrinks the loan to 10 万, and the business part follows it
         pick(page, R.id.llDownPaymentScale, 8);
-        assertEquals(Arrays.asList("九成（90.00）万", "10.00", "24.50"), Arrays.asList(text(page, R.id.tvDownPaymentScale),
+        assertEquals(Arrays.asList("九成（90.00）万", "10.00", "4.50"), Arrays.asList(text(page, R.id.tvDownPaymentScale),
                 text(page, R.id.tvLoanCount), text(page, R.id.tvBusinessLoadCount)));
-        assertToasts(page, R.id.tvCalculation, "商业贷款部分不能大于贷款总额");
         assertFalse(result(page).isShown());
     }
 
