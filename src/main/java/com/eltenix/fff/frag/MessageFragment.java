@@ -106,7 +106,7 @@ public class MessageFragment extends BaseFragment {
         if (url.equals("mobile/api/headlines.inc.php")) {
             try {
                 JSONObject object = new JSONObject(data);
-                MessageBean.DataBean dataBean = gson.fromJson(object.optJSONObject("data").toString(), MessageBean.DataBean.class);
+                MessageBean.DataBean dataBean = gson.fromJson(object.getJSONObject("data").toString(), MessageBean.DataBean.class);
                 time.setText(dataBean.getAddtime());
                 msg.setText(dataBean.getTitle());
                 //拉取系统消息头条
