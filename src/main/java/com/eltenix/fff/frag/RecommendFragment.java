@@ -107,7 +107,7 @@ public class RecommendFragment extends BaseFragment {
         newHouseFragment.recommendFragment = this;
         erShouHouseFragment.recommendFragment = this;
         rentHouseFragment.recommendFragment = this;
-        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -174,15 +174,15 @@ public class RecommendFragment extends BaseFragment {
             try {
                 // Expected shape: data.list with the arrays "newhouse", "sale" and "rent".
                 JSONObject dataJsonObject = new JSONObject(data);
-                JSONObject object = dataJsonObject.optJSONObject("data");
-                JSONObject object1 = object.optJSONObject("list");
-                newHouseBeans = gson.fromJson(object1.optJSONArray("newhouse").toString()
+                JSONObject object = dataJsonObject.getJSONObject("data");
+                JSONObject object1 = object.getJSONObject("list");
+                newHouseBeans = gson.fromJson(object1.getJSONArray("newhouse").toString()
                         , new TypeToken<List<NewHouseBean.DataBean.ListBean>>() {
                         }.getType());
-                erShouHouseBeans = gson.fromJson(object1.optJSONArray("sale").toString()
+                erShouHouseBeans = gson.fromJson(object1.getJSONArray("sale").toString()
                         , new TypeToken<List<ErShouHouseBean.DataBean.ListBean>>() {
                         }.getType());
-                rentHouseBeans = gson.fromJson(object1.optJSONArray("rent").toString()
+                rentHouseBeans = gson.fromJson(object1.getJSONArray("rent").toString()
                         , new TypeToken<List<RentHouseBean.DataBean.ListBean>>() {
                         }.getType());
 

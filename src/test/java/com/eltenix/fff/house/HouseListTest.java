@@ -181,7 +181,9 @@ public class HouseListTest extends AppTest {
 
     private static RecyclerView rowsOf(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+            for (Fragment page : fragment.getChildFragmentManager().getFragments()) { // the recommend tab's pages
+                if (type.isInstance(page)) return (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+            }
         }
         throw new AssertionError(type + " not shown");
     }
