@@ -101,8 +101,8 @@ public class TaxCalFragment extends BaseFragment {
                 String tax1 = "0";
                 // A total of 1000000.00 gives 500.00 here. The notarization and entrust fees below
                 // each give 3000.00.
-                BigDecimal tax2 = housePrice.multiply(new BigDecimal(0.0005)).setScale(2, BigDecimal.ROUND_HALF_EVEN);
-                BigDecimal notarizationFee = housePrice.multiply(new BigDecimal(0.003)).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+                BigDecimal tax2 = housePrice.multiply(new BigDecimal("0.0005")).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+                BigDecimal notarizationFee = housePrice.multiply(new BigDecimal("0.003")).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 
                 String houseFormalitiesFee;
                 // The flat fee depends on area: up to and including 120 gives 500, above 120 up to
@@ -115,7 +115,7 @@ public class TaxCalFragment extends BaseFragment {
                     houseFormalitiesFee = "5000";
                 }
 
-                BigDecimal entrustFee = housePrice.multiply(new BigDecimal(0.003)).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+                BigDecimal entrustFee = housePrice.multiply(new BigDecimal("0.003")).setScale(2, BigDecimal.ROUND_HALF_EVEN);
                 tvTax1.setConcatText(tax1, Color.BLACK);
                 tvHouseFormalitiesFee.setConcatText(houseFormalitiesFee, Color.BLACK);
                 tvHousePrice.setConcatText(housePrice.toPlainString(), Color.BLACK);
