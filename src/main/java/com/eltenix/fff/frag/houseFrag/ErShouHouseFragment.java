@@ -60,8 +60,10 @@ public class ErShouHouseFragment extends BaseHouseFragment {
             if (adapter == null) {
                 adapter = new HouseBaseAdapter((MyCollectActivity) getActivity(), "ershouHouse", "collect");
             }
-            map.put("act", "sale");
-            ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map, this);
+            list.clear();
+            adapter.setDataAndRefresh(list);
+            page = 0;
+            loadData();
         }
     }
 
@@ -105,6 +107,7 @@ public class ErShouHouseFragment extends BaseHouseFragment {
             // page 1.
             page = 0;
             adapter.getData().clear();
+            adapter.setDataAndRefresh(list);
             loadData();
         } else {
             adapter.getData().clear();
