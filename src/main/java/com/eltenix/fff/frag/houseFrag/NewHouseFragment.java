@@ -65,9 +65,11 @@ public class NewHouseFragment extends BaseHouseFragment {
                 // onLayoutAfter skip its own creation and its duplicate request.
                 adapter = new HouseBaseAdapter((MyCollectActivity)getActivity(), "newHouse", "collect");
             }
-            // The map is not cleared here, so a "page" left by an earlier loadData is sent too.
-            map.put("act", "newhouse");
-            ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map,this);
+            // Start again from the first page with a cleared list and map.
+            list.clear();
+            adapter.setDataAndRefresh(list);
+            page = 0;
+            loadData();
         }
     }
 
@@ -104,6 +106,7 @@ public class NewHouseFragment extends BaseHouseFragment {
 
     @Override
     public void refreshData() {
+        if (adapter == null) return;
         list.clear();
         if (tag.equals("shoucang")){
             // Reset to 0 so the pre-increment in loadData asks for page 1.
