@@ -64,9 +64,11 @@ public class RentHouseFragment extends BaseHouseFragment {
                 // onLayoutAfter skip its own creation and its duplicate request.
                 adapter = new HouseBaseAdapter((MyCollectActivity)getActivity(), "rentHouse", "collect");
             }
-            // The map is not cleared here, so a "page" left by an earlier loadData is sent too.
-            map.put("act", "rent");
-            ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map,this);
+            // Start again from the first page with a cleared list and map.
+            list.clear();
+            adapter.setDataAndRefresh(list);
+            page=0;
+            loadData();
         }
     }
 
@@ -157,7 +159,7 @@ public class RentHouseFragment extends BaseHouseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshCollectEvent event){
         // Type "7" marks a change to rental collections.
-        if ("7".equals(event.getType())){
+        if ("7".equals(event.getType()) && adapter != null){
             refreshData();
         }
 
