@@ -65,9 +65,10 @@ public class XiaoQuHouseFragment extends BaseHouseFragment {
                 // onLayoutAfter skip its own creation and its duplicate request.
                 adapter = new HouseBaseAdapter((MyCollectActivity) getActivity(), "xiaoquHouse", "collect");
             }
-            // The map is not cleared here, so a "page" left by an earlier loadData is sent too.
-            map.put("act", "community");
-            ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map, this);
+            // Start again from the first page, dropping items and a "page" left by an earlier load.
+            page = 0;
+            adapter.clearDataAndRefresh();
+            loadData();
         }
     }
 
