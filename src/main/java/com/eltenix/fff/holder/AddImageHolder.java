@@ -54,8 +54,8 @@ public class AddImageHolder extends BaseHolder {
     private int  maxImageCount = 15;
     private UpLoadImageSuccessListener listener;
     /**
-     * -1 matches any request code in ActivityResultEvent and SubmitImageEvent. The picker is then
-     * opened with code 100.
+     * -1 matches any request code in SubmitImageEvent. The picker is then opened with code 100,
+     * and ActivityResultEvent is matched against 100.
      */
     private int requestCode = -1;
     /**
@@ -296,7 +296,7 @@ public class AddImageHolder extends BaseHolder {
     //返回结果
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActivityResultEvent event){
-            if ((requestCode==-1||requestCode==event.getRequestCode())&&event.getResultCode()== Activity.RESULT_OK){
+            if ((requestCode==-1?100:requestCode)==event.getRequestCode()&&event.getResultCode()== Activity.RESULT_OK){
                 // Both lists are replaced by the picker result rather than merged.
                 mSelectPath = event.getData().getStringArrayListExtra("select_result");
                 oldPath = event.getData().getStringArrayListExtra("YUANSHI_URL");
