@@ -161,6 +161,7 @@ public class DistributionDetailHolder extends BaseHolder {
                     tvMinuteUnit.setVisibility(View.VISIBLE);
                     // Draws the labels immediately, so they are correct before the first animator
                     // frame.
+                    tvActData.setTag(null);
                     setDate(endDate - currentDate);
                     startCountAnimator(endDate - currentDate);
                 }
@@ -242,7 +243,7 @@ public class DistributionDetailHolder extends BaseHolder {
             return;
         }
         // The animator and its listeners are built only on the first call. Later calls restart
-        // that same animator, and validData matters only on the first call.
+        // that same animator with the range and duration of the given validData.
         if (countAnimator == null) {
             // Runs linearly from validData - 1 down to 0 over validData seconds, so the value
             // drops about one per second. For example, 120 runs from 119 to 0 over 120000 ms.
@@ -254,7 +255,7 @@ public class DistributionDetailHolder extends BaseHolder {
                 public void onAnimationStart(Animator animation) {
                     // The first update already reports validData - 1, so the full value is drawn
                     // here at start.
-                    setDate(validData);
+                    setDate(endDate - currentDate);
                 }
 
                 @Override
@@ -296,6 +297,8 @@ public class DistributionDetailHolder extends BaseHolder {
                 }
             });
         }
+        countAnimator.setFloatValues(validData - 1, 0);
+        countAnimator.setDuration(1000 * validData);
         countAnimator.start();
     }
 
