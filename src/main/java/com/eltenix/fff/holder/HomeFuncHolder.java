@@ -208,7 +208,9 @@ public class HomeFuncHolder extends BaseHolder {
                 llFuncIndicatorContent.removeAllViews();
             }
             for (int i = 0; i < datas.size(); i++) {
-                llFuncIndicatorContent.addView(createIndicator(i == datas.size() - 1));
+                View indicator = createIndicator(i == datas.size() - 1);
+                indicator.setSelected(i == viewPager.getCurrentItem());
+                llFuncIndicatorContent.addView(indicator);
             }
         }
         adapter.setDataAndRefresh(datas);
