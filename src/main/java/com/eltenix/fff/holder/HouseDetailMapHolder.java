@@ -144,10 +144,10 @@ public class HouseDetailMapHolder extends BaseHolder implements OnGetPoiSearchRe
      */
     public void bindData(String lat, String lon) {
         if (!TextUtils.isEmpty(lat)) {
-            if (TextUtils.isEmpty(lon)) {
+            if (!TextUtils.isEmpty(lon)) {
+                requestLocationToMapCenter(new LatLng(Double.valueOf(lat), Double.valueOf(lon)), false);
             }
         }
-        requestLocationToMapCenter(new LatLng(Double.valueOf(lat), Double.valueOf(lon)), false);
     }
 
     /**
