@@ -42,6 +42,7 @@ public class HouseQaHolder extends BaseHolder {
     private int dividerColor;
     private LinearLayoutManager layoutManager;
     private String currentPage;
+    private String previousPage;
     private HouseQAListBean bean;
 
     public HouseQaHolder(Context context) {
@@ -105,6 +106,7 @@ public class HouseQaHolder extends BaseHolder {
     public void requestData(String houseId, String page) {
         // Saved before the call so the response handler knows whether to replace or append.
         // Overlapping requests leave only the latest page here.
+        this.previousPage = this.currentPage;
         this.currentPage = page;
         ApiImpl.getInstance().newHouseQa(houseId, page, this);
     }
@@ -143,6 +145,10 @@ public class HouseQaHolder extends BaseHolder {
         super.onApiFailure(CallId, errorNo, strMsg, e);
         // Reset on failure as well as success so the refresh or loading indicator always stops.
         recyclerView.reset();
+        if ("mobile/api/wenfang.inc.php".equals(CallId)) {
+            // The failed page was not shown, so the next load-more asks for it again.
+            currentPage = previousPage;
+        }
     }
 
     @Override
