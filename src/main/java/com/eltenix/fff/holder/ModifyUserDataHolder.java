@@ -390,6 +390,9 @@ public class ModifyUserDataHolder extends BaseHolder {
             RegionBean bean = GsonUtil.toBean(data, RegionBean.class);
             if (bean != null && bean.getData() != null) {
                 regionBean=bean;
+                options1Items.clear();
+                options2Items.clear();
+                options3Items.clear();
              // Builds three parallel lists for the picker: options2Items.get(i) holds the cities
              // of province i, and options3Items.get(i).get(j) holds the districts of city j. A
              // province with no cities or a city with no districts gets a single "" entry, so
