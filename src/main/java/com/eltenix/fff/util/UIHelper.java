@@ -458,7 +458,7 @@ public class UIHelper {
               loction2.setAction(Intent.ACTION_VIEW);
               loction2.addCategory(Intent.CATEGORY_DEFAULT);
               loction2.setData(Uri.parse("androidamap://viewMap?sourceApplication="
-                      + activity.getResources().getString(R.string.app_name) + "&poiname=" + address + "&lat="
+                      + Uri.encode(activity.getResources().getString(R.string.app_name)) + "&poiname=" + Uri.encode(address) + "&lat="
                       + gps.getLatitude() + "&lon=" + gps.getLongitude() + "&dev=0"));
               // Pinning the package makes the system skip the chooser and go straight to that app.
               loction2.setPackage("com.autonavi.minimap");
@@ -506,7 +506,7 @@ public class UIHelper {
                         loction2.setAction(Intent.ACTION_VIEW);
                         loction2.addCategory(Intent.CATEGORY_DEFAULT);
                         loction2.setData(Uri.parse("androidamap://viewMap?sourceApplication="
-                                + activity.getResources().getString(R.string.app_name) + "&poiname=" + address + "&lat="
+                                + Uri.encode(activity.getResources().getString(R.string.app_name)) + "&poiname=" + Uri.encode(address) + "&lat="
                                 + gps.getLatitude() + "&lon=" + gps.getLongitude() + "&dev=0"));
                         loction2.setPackage("com.autonavi.minimap");
                         activity.startActivity(loction2);
@@ -537,10 +537,9 @@ public class UIHelper {
 
     } else {
       //网页方式打开
-      Gps gps = RxLocationTool.BD09ToGCJ02(lon, lat);
       // Used only when no installed activity resolves geo:. It opens in whatever handles http
       // links.
-      Uri webUri = Uri.parse  ("http://api.map.baidu.com/marker?location="+gps.getLatitude()+","+gps.getLongitude()+"&title="+title+"&content="+address+"&output=html");
+      Uri webUri = Uri.parse  ("http://api.map.baidu.com/marker?location="+lat+","+lon+"&title="+title+"&content="+address+"&output=html");
       Intent webIntent = new Intent  ("android.intent.action.VIEW", webUri);
       activity.startActivity  (webIntent);
     }
