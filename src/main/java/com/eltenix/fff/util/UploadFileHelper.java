@@ -288,9 +288,14 @@ public class UploadFileHelper {
         }
         final String fileType = getFileType(file.getName());
         if (!FileType.TYPE_IMG.equals(fileType)) {
-            if (callBack != null) {
-                callBack.onApiFailure("mobile/api/mySaleUpload.inc.php", "0", "第".concat(String.valueOf(files.indexOf(fileName) + 1)).concat("图片格式不正确，请重新选择"), null);
-            }
+            BaseApplication.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callBack != null) {
+                        callBack.onApiFailure("mobile/api/mySaleUpload.inc.php", "0", "第".concat(String.valueOf(files.indexOf(fileName) + 1)).concat("图片格式不正确，请重新选择"), null);
+                    }
+                }
+            });
             return;
         }
 
@@ -413,13 +418,13 @@ public class UploadFileHelper {
                 return FileType.TYPE_MUSIC;
             } else if ("pdf".equals(suffix)) {
                 return FileType.TYPE_PDF;
-            } else if (wordType.contains(suffix)) {
+            } else if (("," + wordType + ",").contains("," + suffix + ",")) {
                 return FileType.TYPE_WORD;
-            } else if (voiceType.contains(suffix)) {
+            } else if (("," + voiceType + ",").contains("," + suffix + ",")) {
                 return FileType.TYPE_VIDEO;
-            } else if (imgType.contains(suffix)) {
+            } else if (("," + imgType + ",").contains("," + suffix + ",")) {
                 return FileType.TYPE_IMG;
-            } else if (zipType.contains(suffix)) {
+            } else if (("," + zipType + ",").contains("," + suffix + ",")) {
                 return FileType.TYPE_ZIP;
             }
         }
