@@ -34,9 +34,9 @@ public class UserLocationHelper extends BDAbstractLocationListener {
 
 
                 // Only the city name is compared, so a move within the same city keeps the stored
-                // lat/lng and sends no UserLocationEvent. An empty stored name always counts as a
-                // change.
-                if (!TextUtils.isEmpty(tempBean.getAreaname()) && tempBean.getAreaname().equals(bdLocation.getCity())) {
+                // lat/lng and sends no UserLocationEvent. An empty stored name counts as a change
+                // when the fix carries a city name.
+                if (TextUtils.isEmpty(bdLocation.getCity()) || (!TextUtils.isEmpty(tempBean.getAreaname()) && tempBean.getAreaname().equals(bdLocation.getCity()))) {
                     // 无变化
                 } else {
                     // 有变化
