@@ -121,7 +121,6 @@ public abstract class BannerView<T> extends XViewPager {
         this.datas.clear();
         // count, which bounds the looping positions, is capped at 15.
         if (datas.size() >= 15) {
-            this.datas.addAll(datas);
             for (int i = 0; i < 15; i++) {
                 this.datas.add(datas.get(i));
             }
