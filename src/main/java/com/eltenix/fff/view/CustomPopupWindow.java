@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import com.eltenix.fff.R;
 import com.eltenix.fff.util.TDevice;
 
@@ -23,7 +25,7 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
     private TextView btnSelect;
     private TextView btnCancel;
     private View mPopView;
-    private static CustomPopupWindow customPopupWindow;
+    private static WeakReference<CustomPopupWindow> customPopupWindow;
 
     private CustomPopupWindow(Context context) {
         super(context);
@@ -36,14 +38,16 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
     }
 
     /**
-     * Built only once. Later calls, even with a different context, return the window inflated with
-     * the first context, so a listener set later replaces the earlier one.
+     * Reused while anything still holds it. Later calls, even with a different context, return
+     * the window inflated with the first context, so a listener set later replaces the earlier one.
      */
     public static CustomPopupWindow getInstance(Context context) {
-        if (customPopupWindow == null) {
-            customPopupWindow = new CustomPopupWindow(context);
+        CustomPopupWindow window = customPopupWindow != null ? customPopupWindow.get() : null;
+        if (window == null) {
+            window = new CustomPopupWindow(context);
+            customPopupWindow = new WeakReference<>(window);
         }
-        return customPopupWindow;
+        return window;
     }
 
 
