@@ -46,6 +46,9 @@ public class RotateMsgView extends FrameLayout {
             @Override
             public void onDataSetChange() {
                 showFirst();
+                if (started) {
+                    start();
+                }
             }
         });
         showFirst();
