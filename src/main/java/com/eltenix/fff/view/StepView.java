@@ -32,6 +32,7 @@ public class StepView extends View implements View.OnAttachStateChangeListener {
     private boolean isDrawBottomLine = true;
     private int parentHeight;
     private int topLineHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public StepView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -96,6 +97,7 @@ public class StepView extends View implements View.OnAttachStateChangeListener {
         this.pointRadius = pointRadius;
         if (lineWidth > pointRadius) {
             lineWidth = (int) (pointRadius * 1f / 2);
+            linePaint.setStrokeWidth(lineWidth);
         }
         invalidate();
     }
@@ -160,9 +162,9 @@ public class StepView extends View implements View.OnAttachStateChangeListener {
                     setLayoutParams(getLayoutParams());
                 }
             } else {
-                // This listener is never removed, so it runs on every layout pass. The
+                // This listener runs on every layout pass until the view is detached. The
                 // parentHeight comparison stops setLayoutParams from triggering endless relayouts.
-                parent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (parent.getHeight() > 0) {
@@ -175,13 +177,17 @@ public class StepView extends View implements View.OnAttachStateChangeListener {
                             }
                         }
                     }
-                });
+                };
+                parent.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             }
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
     }
 }
