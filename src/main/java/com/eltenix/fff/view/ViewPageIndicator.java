@@ -253,9 +253,8 @@ public class ViewPageIndicator extends LinearLayout {
             String lastTitle = mTitles.get(mTitles.size() - 1);
             for (String title : mTitles) {
                 view = generateTextView(title);
-                // The tag is the page index used on click. Duplicate titles all get the index of
-                // their first occurrence.
-                view.setTag(mTitles.indexOf(title));
+                // The tag is the page index used on click: the number of titles added before this one.
+                view.setTag(getChildCount() - gaps.size());
                 addView(view);
                 if (isAddGap && !title.equals(lastTitle)) {
                     View gap = new View(getContext());
@@ -271,7 +270,7 @@ public class ViewPageIndicator extends LinearLayout {
 
         // 按新的tab数量重新计算下划线
         if (getWidth() > 0) {
-            mLineWidth = getWidth() / mTabVisibleCount * 9 / 10;
+            mLineWidth = getWidth() / mTabVisibleCount * 9 / 20;
             if (lineWidth != 0) {
                 mLineWidth = lineWidth;
             }
