@@ -131,6 +131,8 @@ public class HomeItemRecommendHouseWrapper extends BaseRecyclerViewWrapper<ViewH
         }
         if (builder != null) {
             tvNumAndSizeRange.setText(builder.toString());
+        } else {
+            tvNumAndSizeRange.setText("");
         }
         tvCommunity.setText(item.getCommunity());
 
