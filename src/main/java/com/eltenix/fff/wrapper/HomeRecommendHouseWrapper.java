@@ -109,9 +109,9 @@ public class HomeRecommendHouseWrapper extends BaseRecyclerViewWrapper<ViewHomeB
 
                 // Heights are set only once itemViewHeight is known. Setting layout params
                 // requests a new layout, so it is skipped when the height already matches.
-                if (itemViewHeight > 0) {
+                if (itemViewHeight > 0 && item.getRecommendShHouseBeans().size() > 0) {
                     //调整列表高度
-                    if (item.getRecommendShHouseBeans().size() < 6 && item.getRecommendShHouseBeans().size() > 0) {
+                    if (item.getRecommendShHouseBeans().size() < 6) {
                         if (recyclerView.getLayoutParams().height != item.getRecommendShHouseBeans().size() * itemViewHeight) {
                             // New LinearLayout params expect the list to sit in a LinearLayout,
                             // and they carry no margins.
@@ -188,8 +188,8 @@ public class HomeRecommendHouseWrapper extends BaseRecyclerViewWrapper<ViewHomeB
                                     UIHelper.showErShouHouse(_activity, null, "", saveCityBean.getAreaid(),
                                             saveCityBean.getAreaname(), saveCityBean.getLat(), saveCityBean.getLng());
                                 }
+                                break;
                             }
-                            break;
                         }
                     }
                 }
@@ -218,9 +218,9 @@ public class HomeRecommendHouseWrapper extends BaseRecyclerViewWrapper<ViewHomeB
             tvRentHouse.setSelected(false);
             houseBeans = item.getRecommendShHouseBeans();
         }
-        // Height is set only while it is still WRAP_CONTENT, that is on the first bind of this
-        // view. Later changes come from the tab clicks, and an empty list keeps wrap content.
-        if (itemViewHeight > 0 && recyclerView.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT && houseBeans.size() > 0) {
+        // Height is set whenever it differs from the one the shown list needs, so a rebind with
+        // another house count resizes the list. An empty list keeps the current height.
+        if (itemViewHeight > 0 && recyclerView.getLayoutParams().height != Math.min(houseBeans.size(), 6) * itemViewHeight && houseBeans.size() > 0) {
             if (houseBeans.size() < 6) {
                 recyclerView.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
