@@ -57,9 +57,11 @@ public class HouseTypeWrapper extends BaseRecyclerViewWrapper<ViewHouseTypeBean>
         tvNumRange.setText(getItem(position).getHouseNumRange());
 
         // The "约" prefix is added only when a size is present. With an empty size, this view's
-        // text is left untouched.
+        // text is cleared.
         if(!TextUtils.isEmpty(getItem(position).getHouseSize())){
             tvHouseSize.setText("约".concat(getItem(position).getHouseSize()));
+        } else {
+            tvHouseSize.setText("");
         }
 
         tvHousePrice.setText(getItem(position).getHousePrice());
