@@ -77,6 +77,7 @@ public class ErShouHouseWrapper extends BaseRecyclerViewWrapper<ErShouHouseBean.
         // In manage mode the checkbox state is restored from the adapter's checked list.
         if ("manage".equals(tag)) {
             checkbox.setVisibility(View.VISIBLE);
+            checkbox.setOnCheckedChangeListener(null);
             if (adapter.getCheckData().contains(item)) {
                 checkbox.setChecked(true);
             } else checkbox.setChecked(false);
@@ -152,7 +153,7 @@ public class ErShouHouseWrapper extends BaseRecyclerViewWrapper<ErShouHouseBean.
         } else {
             layType.setVisibility(View.GONE);
         }
-        if (adapter.getCheckData().contains(position)) {
+        if (adapter.getCheckData().contains(item)) {
             root.setSelected(true);
         } else {
             root.setSelected(false);
