@@ -252,6 +252,7 @@ public class HouseDetailTest extends AppTest {
         MainActivity main = launchToMain();
         tapRow(waitForText(main, "租房"));
         RentHouseActivity list = follow(RentHouseActivity.class);
+        waitForText(list, "1室1卫  | 20㎡ | 北");
         tapRow(waitForText(list, "凤凰水城 合租单间"));
         RentHouseDetailActivity detail = follow(RentHouseDetailActivity.class);
         waitForText(detail, "1200元/月");

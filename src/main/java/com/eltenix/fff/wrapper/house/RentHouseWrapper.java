@@ -82,20 +82,20 @@ public class RentHouseWrapper extends BaseRecyclerViewWrapper<RentHouseBean.Data
         String ting="";
         String wei="";
         String chaoxiang="";
-        // Empty or "0" counts are dropped. The counts are joined with no unit text between them.
+        // Empty or "0" counts are dropped. Each count is followed by its unit text.
         if(!item.getRoom().equals("")&&!item.getRoom().equals("0")) {
-            shi = item.getRoom();
+            shi = item.getRoom() + "室";
         }
         if(!item.getHall().equals("")&&!item.getHall().equals("0")) {
-            ting = item.getHall();
+            ting = item.getHall() + "厅";
         }
         if(!item.getToilet().equals("")&&!item.getToilet().equals("0")) {
-            wei = item.getToilet() + " ";
+            wei = item.getToilet() + "卫 ";
         }
         if(item.getToward()!=null&&!item.getToward().equals("")) {
             chaoxiang = item.getToward() + " ";
         }
-        // Example: room "2", hall "1", toilet "0", toward "南" and area "89" give "  21 | 89㎡ | 南
+        // Example: room "2", hall "1", toilet "0", toward "南" and area "89" give "  2室1厅 | 89㎡ | 南
         // ".
         houseTv2.setText("  " + shi + ting + wei+" | "+ item.getHouseearm() + "㎡"+" | "+chaoxiang);
         // In manage mode the house name moves to the address line and the name line is left blank.
