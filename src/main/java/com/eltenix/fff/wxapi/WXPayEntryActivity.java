@@ -55,6 +55,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             switch (resp.errCode) {
                 case -3:
                     ToastUtil.showToast("支付失败");
+                    break;
                 case -1:
                     ToastUtil.showToast("请重新登陆微信");
                     break;
