@@ -185,11 +185,11 @@ public class CommunityDetailActivity extends BaseActivity {
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (throwable != null) {
                 if (!TextUtils.isEmpty(throwable.getMessage())) {
-                    // Shows the text from the last colon on. For example, "x: denied" yields ":
-                    // denied"; the colon is kept because substring starts at the index itself.
+                    // Shows the text after the last colon. For example, "x: denied" yields
+                    // "denied".
                     int index = throwable.getMessage().lastIndexOf(":");
                     if (index != -1) {
-                        String errorMsg = throwable.getMessage().substring(index);
+                        String errorMsg = throwable.getMessage().substring(index + 1).trim();
                         if (!TextUtils.isEmpty(errorMsg)) {
                             ToastUtil.showToast(errorMsg);
                             return;

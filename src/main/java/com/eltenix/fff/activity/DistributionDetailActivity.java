@@ -180,11 +180,11 @@ public class DistributionDetailActivity extends BaseActivity{
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (throwable!=null && !TextUtils.isEmpty(throwable.getMessage())) {
-                // Shows the message from its last colon onward, colon included. For example,
-                // "code:denied" gives ":denied".
+                // Shows the message after its last colon. For example, "code:denied" gives
+                // "denied".
                 int index = throwable.getMessage().lastIndexOf(":");
                 if (index != -1) {
-                    String errorMsg = throwable.getMessage().substring(index);
+                    String errorMsg = throwable.getMessage().substring(index + 1).trim();
                     if (!TextUtils.isEmpty(errorMsg)) {
                         ToastUtil.showToast(errorMsg);
                         return;

@@ -81,12 +81,11 @@ public class NewHouseDetailActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())){
-                // Keeps the text from the last colon onward, colon included. For example,
-                // "code:denied" shows ":denied". A message without a colon falls back to the
-                // generic toast.
+                // Keeps the text after the last colon. For example, "code:denied" shows
+                // "denied". A message without a colon falls back to the generic toast.
                 int index = throwable.getMessage().lastIndexOf(":");
                 if (index != -1){
-                    String errorMsg = throwable.getMessage().substring(index);
+                    String errorMsg = throwable.getMessage().substring(index + 1).trim();
                     if (!TextUtils.isEmpty(errorMsg)){
                         ToastUtil.showToast(errorMsg);
                         return;

@@ -79,11 +79,10 @@ public class RentHouseDetailActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                // The toast keeps the text from the last colon on, colon included, e.g. "x: y"
-                // shows ": y".
+                // The toast shows the text after the last colon, e.g. "x: y" shows "y".
                 int index = throwable.getMessage().lastIndexOf(":");
                 if (index != -1) {
-                    String errorMsg = throwable.getMessage().substring(index);
+                    String errorMsg = throwable.getMessage().substring(index + 1).trim();
                     if (!TextUtils.isEmpty(errorMsg)) {
                         ToastUtil.showToast(errorMsg);
                         return;

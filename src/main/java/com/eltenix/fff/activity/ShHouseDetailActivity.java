@@ -220,12 +220,11 @@ public class ShHouseDetailActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                // The text from the last ':' onward is shown, colon included. For example,
-                // "x:2008" shows ":2008". A message without ':' falls through to the generic
-                // toast.
+                // The text after the last ':' is shown. For example, "x:2008" shows "2008". A
+                // message without ':' falls through to the generic toast.
                 int index = throwable.getMessage().lastIndexOf(":");
                 if (index != -1) {
-                    String errorMsg = throwable.getMessage().substring(index);
+                    String errorMsg = throwable.getMessage().substring(index + 1).trim();
                     if (!TextUtils.isEmpty(errorMsg)) {
                         ToastUtil.showToast(errorMsg);
                         return;
