@@ -102,7 +102,7 @@ public class FindPwdActivity extends BaseActivity {
         if (countAnimator != null && countAnimator.isRunning()) return;
         if(TextUtils.isEmpty(etPhone.getText().toString().trim())){
             ToastUtil.showToast("手机号不能为空");
-        }else if(etPhone.length()!=11){
+        }else if(etPhone.getText().toString().trim().length()!=11){
             ToastUtil.showToast("请输入正确的手机号码");
         }else{
             if (countAnimator == null) {
