@@ -105,7 +105,7 @@ public class NewHouseWrapper extends BaseRecyclerViewWrapper<NewHouseBean.DataBe
         }
         // Selection is reset on every bind from the adapter's check set, because rows are
         // recycled.
-        if (adapter.getCheckData().contains(position)) {
+        if (adapter.getCheckData().contains(item)) {
             root.setSelected(true);
         } else {
             root.setSelected(false);

@@ -145,8 +145,8 @@ public class RentHouseWrapper extends BaseRecyclerViewWrapper<RentHouseBean.Data
             params.setMargins(0, 0, 15, 0);
             t.setLayoutParams(params);
         }
-        // The highlight follows whether the adapter's check data holds this position.
-        if(adapter.getCheckData().contains(position)){
+        // The highlight follows whether the adapter's check data holds this item.
+        if(adapter.getCheckData().contains(item)){
             root.setSelected(true);
         }else {
             root.setSelected(false);

@@ -97,7 +97,7 @@ public class XiaoQuHouseWrapper extends BaseRecyclerViewWrapper<XiaoQuHouseBean.
         houseName.setText(getItem(position).getTitle());
         houseTv1.setText("在售" + getItem(position).getOnSale() + "套");
         houseAddress.setText(getItem(position).getAreaid());
-        if(adapter.getCheckData().contains(position)){
+        if(adapter.getCheckData().contains(item)){
             root.setSelected(true);
         }else {
             root.setSelected(false);
