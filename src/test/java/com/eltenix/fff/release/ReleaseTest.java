@@ -158,7 +158,7 @@ public class ReleaseTest extends AppTest {
         BaseHouseManageActivity manage = follow(BaseHouseManageActivity.class);
         waitForText(manage, "已发布(1)");
         waitForText(manage, "凤凰水城 海景三房");
-        waitForText(manage, "3 2 1  | 76.5㎡ | 南北");
+        waitForText(manage, "3室2厅1卫  | 76.5㎡ | 南北");
         // what was stored: the two uploaded photos and the video
         ManageListingsTest.choose(firstRow(ManageListingsTest.list(manage, 3)), "修 改");
         ReleaseShHouseActivity edit = follow(ReleaseShHouseActivity.class);

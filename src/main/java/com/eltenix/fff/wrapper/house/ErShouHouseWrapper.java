@@ -112,11 +112,11 @@ public class ErShouHouseWrapper extends BaseRecyclerViewWrapper<ErShouHouseBean.
         String wei = "";
         String chaoxiang = "";
         if (!getItem(position).getRoom().equals("") && !getItem(position).getRoom().equals("0"))
-            shi = getItem(position).getRoom() + " ";
+            shi = getItem(position).getRoom() + "室";
         if (!getItem(position).getHall().equals("") && !getItem(position).getHall().equals("0"))
-            ting = getItem(position).getHall() + " ";
+            ting = getItem(position).getHall() + "厅";
         if (!getItem(position).getToilet().equals("") && !getItem(position).getToilet().equals("0"))
-            wei = getItem(position).getToilet() + " ";
+            wei = getItem(position).getToilet() + "卫 ";
         if (item.getToward() != null && !item.getToward().equals(""))
             chaoxiang = item.getToward() + " ";
         houseTv2.setText(shi + ting + wei + " | " + getItem(position).getHouseearm() + "㎡" + " | " + chaoxiang);
