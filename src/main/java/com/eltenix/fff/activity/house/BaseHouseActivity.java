@@ -523,6 +523,7 @@ public class BaseHouseActivity extends BaseActivity implements View.OnClickListe
         // Clears the old rows before the request, so page 1 results replace the list instead of
         // being added to it.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getHouseList(page, radioId_0, radioId_1, radioId_2, radioId_3, key, houseid);
     }
 

@@ -88,6 +88,7 @@ public class ZhanNeiMessageActivity extends BaseActivity {
             public void onRefresh() {
                 // Refresh drops the shown items and starts again at page 1.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.clear();
                 map.put("moduleid", 2);

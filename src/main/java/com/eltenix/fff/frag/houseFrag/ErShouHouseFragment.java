@@ -111,6 +111,7 @@ public class ErShouHouseFragment extends BaseHouseFragment {
             loadData();
         } else {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             // In list mode, recommendFragment must be set before a pull refresh happens.
             recommendFragment.getTuiJianList();//刷新推荐字段数据
         }

@@ -112,9 +112,11 @@ public class NewHouseFragment extends BaseHouseFragment {
             // Reset to 0 so the pre-increment in loadData asks for page 1.
             page=0;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }else{
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             recommendFragment.getTuiJianList();
         }
 

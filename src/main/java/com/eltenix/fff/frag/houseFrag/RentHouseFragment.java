@@ -109,9 +109,11 @@ public class RentHouseFragment extends BaseHouseFragment {
             // Reset to 0 so the pre-increment in loadData asks for page 1.
             page=0;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }else{
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             recommendFragment.getTuiJianList();
         }
     }

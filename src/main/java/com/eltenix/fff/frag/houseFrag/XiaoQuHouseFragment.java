@@ -105,6 +105,7 @@ public class XiaoQuHouseFragment extends BaseHouseFragment {
         if (tag.equals("shoucang")){
             page=0;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     }
