@@ -101,6 +101,7 @@ public class ErShouHouseFragment extends BaseHouseFragment {
 
     @Override
     public void refreshData() {
+        if (adapter == null) return;
         list.clear();
         if (tag.equals("shoucang")) {
             // page is set to 0 because loadData pre-increments it, so the first request asks for

@@ -101,6 +101,7 @@ public class XiaoQuHouseFragment extends BaseHouseFragment {
 
     @Override
     public void refreshData() {
+        if (adapter == null) return;
         // Unlike the other house fragments, refresh does nothing for tags other than "shoucang".
         if (tag.equals("shoucang")){
             page=0;
