@@ -467,7 +467,7 @@ public class UIHelper {
               // Intent.getIntent parses an intent: URI and is the only call here that throws
               // URISyntaxException. This branch passes the raw lat and lon without conversion.
               Intent loction = Intent.getIntent("intent://map/marker?location=" + lat + "," + lon
-                      + "&title=" + title + "&content=" + address
+                      + "&title=" + Uri.encode(title) + "&content=" + Uri.encode(address)
                       + "&src=" + "yourCompanyName" + "|" + "yourAppName" + "#" +
                       "Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
               activity.startActivity(loction);
@@ -475,7 +475,7 @@ public class UIHelper {
               Gps gps = RxLocationTool.BD09ToGCJ02(lon, lat);
               // This reuses the geo intent built above, overwriting its data.
               intent.setAction(Intent.ACTION_VIEW);
-              intent.setData(Uri.parse("qqmap://map/marker?referer=:"+ activity.getResources().getString(R.string.app_name) +"&marker=coord:"+gps.getLatitude()+","+gps.getLongitude()+";title:" + title + ";addr:" + address +  " pkg=com.tencent.map cmp=com.tencent.map/.WelcomeActivity"));
+              intent.setData(Uri.parse("qqmap://map/marker?referer=:"+ Uri.encode(activity.getResources().getString(R.string.app_name)) +"&marker=coord:"+gps.getLatitude()+","+gps.getLongitude()+";title:" + Uri.encode(title) + ";addr:" + Uri.encode(address) +  " pkg=com.tencent.map cmp=com.tencent.map/.WelcomeActivity"));
               intent.setPackage(packageName);
               activity.startActivity(intent);
             }else {
@@ -512,14 +512,14 @@ public class UIHelper {
                         activity.startActivity(loction2);
                       } else if ("com.baidu.BaiduMap".equals(packageName)) {
                         Intent loction = Intent.getIntent("intent://map/marker?location=" + lat + "," + lon
-                                + "&title=" + title + "&content=" + address
+                                + "&title=" + Uri.encode(title) + "&content=" + Uri.encode(address)
                                 + "&src=" + "yourCompanyName" + "|" + "yourAppName" + "#" +
                                 "Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         activity.startActivity(loction);
                       } else if("com.tencent.map".equals(packageName)){
                         Gps gps = RxLocationTool.BD09ToGCJ02(lon, lat);
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("qqmap://map/marker?referer=:"+ activity.getResources().getString(R.string.app_name) +"&marker=coord:"+gps.getLatitude()+","+gps.getLongitude()+";title:" + title + ";addr:" + address +  " pkg=com.tencent.map cmp=com.tencent.map/.WelcomeActivity"));
+                        intent.setData(Uri.parse("qqmap://map/marker?referer=:"+ Uri.encode(activity.getResources().getString(R.string.app_name)) +"&marker=coord:"+gps.getLatitude()+","+gps.getLongitude()+";title:" + Uri.encode(title) + ";addr:" + Uri.encode(address) +  " pkg=com.tencent.map cmp=com.tencent.map/.WelcomeActivity"));
                         intent.setPackage(packageName);
                         activity.startActivity(intent);
                       }else {
@@ -539,7 +539,7 @@ public class UIHelper {
       //网页方式打开
       // Used only when no installed activity resolves geo:. It opens in whatever handles http
       // links.
-      Uri webUri = Uri.parse  ("http://api.map.baidu.com/marker?location="+lat+","+lon+"&title="+title+"&content="+address+"&output=html");
+      Uri webUri = Uri.parse  ("http://api.map.baidu.com/marker?location="+lat+","+lon+"&title="+Uri.encode(title)+"&content="+Uri.encode(address)+"&output=html");
       Intent webIntent = new Intent  ("android.intent.action.VIEW", webUri);
       activity.startActivity  (webIntent);
     }
