@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1–S6: the splash and permission gate, welcome pages, main shell, location, routing, session end. */
+/** The splash and permission gate, welcome pages, main shell, location, routing, session end. */
 public class StartTest extends AppTest {
 
     @Test

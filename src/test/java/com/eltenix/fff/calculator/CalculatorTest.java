@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs D8–D9: the loan calculators (business, provident fund, combination) and the tax calculator.
+ * The loan calculators (business, provident fund, combination) and the tax calculator.
  * Expected figures follow the formulas the fragments state, with L the loan in yuan, r the annual
  * rate / 12 (8 places), n the months: equal instalment M = L·r·(1+r)^n / ((1+r)^n − 1) (2 places),
  * interest M·n − L; equal principal c = L / n (2 places), month i pays c + (L − c·i)·r, interest

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1–D7: the house detail screens reached from the home screen and the lists, comments, collect, share, albums. */
+/** The house detail screens reached from the home screen and the lists, comments, collect, share, albums. */
 public class HouseDetailTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job L5: distribution projects, their detail, and recommending a buyer. */
+/** Distribution projects, their detail, and recommending a buyer. */
 public class DistributionTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job L6: viewing groups, their detail and enrolment. */
+/** Viewing groups, their detail and enrolment. */
 public class ViewingGroupTest extends AppTest {
 
     @Test

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H1–H4: the home feed, the home search, the city picker and the news centre. */
+/** The home feed, the home search, the city picker and the news centre. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class HomeTest extends AppTest {
 

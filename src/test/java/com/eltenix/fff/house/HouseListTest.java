@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs L1 (the four filtered lists) and L3 (the recommend tab). */
+/** The four filtered lists and the recommend tab. */
 public class HouseListTest extends AppTest {
 
     /** A new process has no location client and no picked city yet (both are singletons). */

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs L2 (map search) and L4 (nearby services), on a phone-sized screen. */
+/** Map search and nearby services, on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h760dp")
 public class MapSearchTest extends AppTest {
 

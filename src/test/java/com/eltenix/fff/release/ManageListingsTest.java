@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job R4: my listings (二手管理 / 出租管理) by state, date refresh, take-down and edit. */
+/** My listings (二手管理 / 出租管理) by state, date refresh, take-down and edit. */
 public class ManageListingsTest extends AppTest {
 
     @Test

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs R1–R3: the add-house tab, publishing a resale and a rental listing; then the rules they rest on. */
+/** The add-house tab, publishing a resale and a rental listing; then the rules they rest on. */
 public class ReleaseTest extends AppTest {
 
     private static final byte[] PNG = Base64.getDecoder().decode(

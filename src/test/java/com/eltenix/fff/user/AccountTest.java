@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1–A9: login, register, find password, third-party login, the me tab, profile, collections, messages. */
+/** Login, register, find password, third-party login, the me tab, profile, collections, messages. */
 public class AccountTest extends AppTest {
 
     @Test
