@@ -70,8 +70,8 @@ public class HomeHotFloorWrapper extends BaseRecyclerViewWrapper<ViewHomeBean.Li
                         if (saveBean != null) {
                             if (!TextUtils.isEmpty(saveBean.getAreaid())) {
                                 UIHelper.showNewHouse(_activity, "", saveBean.getAreaid(), saveBean.getAreaname(), saveBean.getLat(), saveBean.getLng());
+                                break;
                             }
-                            break;
                         }
                     }
                 }

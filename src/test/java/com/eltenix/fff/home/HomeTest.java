@@ -135,6 +135,27 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void moreHotNewHousesOpenTheWholeListWhileTheLocatedCityHasNoArea() {
+        System.setProperty("fff.location.city", "广州");
+        System.setProperty("fff.location.lat", "23.1291");
+        System.setProperty("fff.location.lng", "113.2644");
+        try {
+            MainActivity main = launchToMain();
+            waitForText(main, "[海棠区]海棠湾壹号");
+            startService(CoreService.class, shadowOf(app).getNextStartedService());
+            // the user dismisses the offer to switch to 三亚
+            waitForDialog("该地区暂时没有相关数据，是否切换到三亚市？").cancel();
+            click(home(main).findViewById(R.id.tvShowMore));
+            Intent list = opened(NewHouseActivity.class);
+            assertEquals("", list.getStringExtra("areaid"));
+        } finally {
+            System.clearProperty("fff.location.city");
+            System.clearProperty("fff.location.lat");
+            System.clearProperty("fff.location.lng");
+        }
+    }
+
+    @Test
     public void searchGivesHotWordsAndCountsAndACountOpensItsListFilteredByTheKeyword() {
         MainActivity main = launchToMain();
         click(home(main).findViewById(R.id.llSearch));
