@@ -350,6 +350,39 @@ public abstract class AppTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** A finger pulls the list down from its top and lets go. */
+    public static void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 660; y += 50) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, 660, 0));
+        idle();
+    }
+
+    /** The network goes down: calls fail to connect until networkBack(), and the server keeps its sessions. */
+    protected static void networkDown() throws java.io.IOException {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        closed.close();
+        ApiInterFace.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+    }
+
+    protected void networkBack() {
+        ApiInterFace.BASE_URL = server.baseUrl();
+    }
+
+    /** Waits until the app has told the user that a call failed. */
+    protected static void waitForFailure() {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                idleFor(20); // frames go on: a scroll that asks for more comes to rest
+                return "服务器异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
     public static void click(View view) {
         assertNotNull(view);
         view.performClick();

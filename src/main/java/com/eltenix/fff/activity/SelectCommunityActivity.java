@@ -157,6 +157,13 @@ public class SelectCommunityActivity extends BaseActivity {
         }
     }
     @Override
+    public void onApiFailure(String url, String errorNo, String errorTips, Exception e) {
+        super.onApiFailure(url, errorNo, errorTips, e);
+        // A failed refresh or load-more ends too, so the list can be pulled or scrolled again.
+        recyclerView.reset();
+    }
+
+    @Override
     public void onApiSuccess(String url, String data) {
         super.onApiSuccess(url, data);
         if ("mobile/api/selectCommunity.inc.php".equals(url)){

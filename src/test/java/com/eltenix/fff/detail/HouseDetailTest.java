@@ -481,17 +481,6 @@ public class HouseDetailTest extends AppTest {
         return list;
     }
 
-    /** A finger pulls the list down from its top and lets go. */
-    private static void pull(View list) {
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 660; y += 50) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, 660, 0));
-        idle();
-    }
-
     /** The share icon of a detail screen's title. */
     private static View shareIcon(Activity detail) {
         ViewGroup title = (ViewGroup) detail.findViewById(R.id.titleView);

@@ -287,7 +287,7 @@ public class ReleaseTest extends AppTest {
     }
 
     @Test
-    public void communityListPagesOnAndSearchesAndAnEmptySearchStartsOver() {
+    public void communityListPagesOnAndSearchesAndAnEmptySearchStartsOver() throws Exception {
         MainActivity main = loggedInAddHouseTab("zhangsan");
         View sale = form(main, ReleaseShHouseFragment.class);
         click(sale.findViewById(R.id.llCommunity));
@@ -295,6 +295,14 @@ public class ReleaseTest extends AppTest {
         final RecyclerView list = (RecyclerView) select.findViewById(R.id.recyclerView);
         firstRow(list);
         assertEquals(10, data(list).size());
+        // the network is down at the end of the list; back again, the end brings the next page
+        networkDown();
+        list.smoothScrollToPosition(9);
+        idleFor(2000);
+        waitForFailure();
+        networkBack();
+        list.smoothScrollToPosition(0);
+        idleFor(2000);
         list.smoothScrollToPosition(9);
         idleFor(2000);
         waitUntil(new Callable<Boolean>() {
