@@ -198,6 +198,17 @@ public class RecommendFragment extends BaseFragment {
         super.onApiSuccess(url, data);
     }
 
+    @Override
+    public void onApiFailure(String url, String errorNo, String errorTips, Exception e) {
+        super.onApiFailure(url, errorNo, errorTips, e);
+        // A failed reply ends the children's refresh too; they keep the lists they hold.
+        if (url.equals("mobile/api/recommend.inc.php")) {
+            newHouseFragment.setData(newHouseBeans);
+            erShouHouseFragment.setData(erShouHouseBeans);
+            rentHouseFragment.setData(rentHouseBeans);
+        }
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserLocationEvent event) {

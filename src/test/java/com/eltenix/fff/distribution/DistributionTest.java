@@ -133,9 +133,18 @@ public class DistributionTest extends AppTest {
     }
 
     @Test
-    public void projectListAndPickerLoadTheNextPageAtTheEndAndThePickerSearches() throws InterruptedException {
+    public void projectListAndPickerLoadTheNextPageAtTheEndAndThePickerSearches() throws Exception {
         FenXiaoActivity list = openList();
         assertEquals(10, adapterCount(list));
+        // the network is down at the end of the list; back again, the end brings the next page
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        networkDown();
+        rows.smoothScrollToPosition(9);
+        idleFor(2000);
+        waitForFailure();
+        networkBack();
+        rows.smoothScrollToPosition(0);
+        idleFor(2000);
         scrollToEnd(list, 11);
 
         click(row(list, 0).findViewById(R.id.tuijian_goufang));

@@ -146,7 +146,7 @@ public class HouseListTest extends AppTest {
     }
 
     @Test
-    public void recommendTabShowsTheHousesOfTheCurrentCityAndFollowsItWhenTheLocationMoves() {
+    public void recommendTabShowsTheHousesOfTheCurrentCityAndFollowsItWhenTheLocationMoves() throws Exception {
         MainActivity main = mainInSanya();
         click(main.findViewById(R.id.tvRecommend));
         final RecyclerView newRows = rowsOf(main, NewHouseFragment.class);
@@ -157,6 +157,14 @@ public class HouseListTest extends AppTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         RecyclerView saleRows = rowsOf(main, ErShouHouseFragment.class);
         assertEquals(Arrays.asList("榆亚小区", "榆亚小区"), names(saleRows).subList(0, 2));
+        assertEquals(4, saleRows.getAdapter().getItemCount());
+        // a pull while the network is down fails; the next one, with it back, brings the houses again
+        networkDown();
+        pull(saleRows);
+        waitForFailure();
+        networkBack();
+        pull(saleRows);
+        waitUntil(shows(saleRows, "榆亚小区"));
         assertEquals(4, saleRows.getAdapter().getItemCount());
         click(saleRows.getChildAt(1));
         assertEquals("302", waitForActivity(ShHouseDetailActivity.class).getStringExtra("shHouseId"));

@@ -164,6 +164,11 @@ public class ManageListingsTest extends AppTest {
         waitForText(manage, "已发布(5)");
         RecyclerView published = list(manage, 3);
         firstRow(published);
+        // a pull while the network is down fails; the next one, with it back, reloads the list
+        networkDown();
+        pull(published);
+        waitForFailure();
+        networkBack();
         takeDownFromAnotherDevice("301");
         pull(published);
         waitForText(manage, "已发布(4)");

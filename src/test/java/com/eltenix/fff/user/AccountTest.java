@@ -363,6 +363,14 @@ public class AccountTest extends AppTest {
             View row = waitForRow(list, titles[i]);
             if (i == 0) {
                 assertNotNull(waitForRow(list, "海棠湾壹号"));
+                // a pull while the network is down fails; the next one, with it back, brings both again
+                networkDown();
+                pull(list);
+                waitForFailure();
+                networkBack();
+                pull(list);
+                row = waitForRow(list, titles[i]);
+                assertNotNull(waitForRow(list, "海棠湾壹号"));
                 assertEquals(2, rows(list));
                 row.performLongClick();
                 tapDialog("是否确定要删除此条收藏?", "取消");
@@ -400,7 +408,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void messagesTabHeadlineListDetailDeleteOneAndDeleteAll() {
+    public void messagesTabHeadlineListDetailDeleteOneAndDeleteAll() throws Exception {
         MainActivity main = loggedIn();
         click(main.findViewById(R.id.tvMessage));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
@@ -410,6 +418,13 @@ public class AccountTest extends AppTest {
         click(main.findViewById(R.id.lay_system_message));
         ZhanNeiMessageActivity messages = follow(ZhanNeiMessageActivity.class);
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerView);
+        waitForRow(list, "收藏房源降价");
+        // a pull while the network is down fails; the next one, with it back, brings the messages again
+        networkDown();
+        pull(list);
+        waitForFailure();
+        networkBack();
+        pull(list);
         View row = waitForRow(list, "收藏房源降价");
         assertEquals(3, rows(list));
         assertNotNull(findText(row, "您收藏的房源价格有调整。"));

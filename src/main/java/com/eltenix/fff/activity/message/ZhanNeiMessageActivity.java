@@ -140,6 +140,14 @@ public class ZhanNeiMessageActivity extends BaseActivity {
     }
 
     @Override
+    public void onApiFailure(String url, String errorNo, String errorTips, Exception e) {
+        super.onApiFailure(url, errorNo, errorTips, e);
+        // A failed load-more goes back to the page shown, and the list can be pulled again.
+        recyclerView.reset();
+        if ("mobile/api/userMessageList.inc.php".equals(url) && page > 1) page -= 1;
+    }
+
+    @Override
     public void onApiSuccess(String tag, String Data) {
         if (tag.equals("mobile/api/userMessageList.inc.php")) {
             try {

@@ -140,6 +140,14 @@ public class BaseHouseFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onApiFailure(String url, String errorNo, String errorTips, Exception e) {
+        super.onApiFailure(url, errorNo, errorTips, e);
+        // A failed load-more goes back to the page shown, and the list can be pulled again.
+        recyclerView.reset();
+        if (page > 1) page -= 1;
+    }
+
     /**
      * Hook for pull-to-refresh; it does nothing unless overridden.
      */

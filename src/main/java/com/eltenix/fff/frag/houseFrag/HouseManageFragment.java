@@ -162,6 +162,14 @@ public class HouseManageFragment extends BaseFragment {
     }
 
     @Override
+    public void onApiFailure(String url, String errorNo, String errorTips, Exception e) {
+        super.onApiFailure(url, errorNo, errorTips, e);
+        // A failed load-more goes back to the page shown, and the list can be pulled again.
+        recyclerView.reset();
+        if (page > 1) page -= 1;
+    }
+
+    @Override
     public void onApiSuccess(String url, String data) {
         if (url.equals("mobile/api/userSale.inc.php")) {
             recyclerView.reset();

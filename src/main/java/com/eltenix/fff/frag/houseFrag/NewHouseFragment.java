@@ -131,7 +131,7 @@ public class NewHouseFragment extends BaseHouseFragment {
     public void loadData() {
         map.clear();
         map.put("act", "newhouse");
-        // Pre-increment: page advances before the request, even if that request fails.
+        // Pre-increment: page advances before the request, and goes back if that request fails.
         map.put("page", ++page);
         ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map,this);
     }

@@ -127,7 +127,7 @@ public class RentHouseFragment extends BaseHouseFragment {
     public void loadData() {
         map.clear();
         map.put("act", "rent");
-        // Pre-increment: page advances before the request, even if that request fails.
+        // Pre-increment: page advances before the request, and goes back if that request fails.
         map.put("page", ++page);
         ApiImpl.getInstance().post("mobile/api/myCollect.inc.php", map,this);
     }
